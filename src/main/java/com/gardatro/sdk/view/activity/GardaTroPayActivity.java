@@ -1,0 +1,242 @@
+package com.gardatro.sdk.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.gardatro.sdk.interfaces.IGardaTroCallBack;
+import com.gardatro.sdk.model.GardaTroConfig;
+import com.gardatro.sdk.model.GardaTroPayInfo;
+import com.gardatro.sdk.utils.GardaTroLog;
+import com.gardatro.sdk.utils.GardaTroResourceUtil;
+import com.gardatro.sdk.view.GardaTroBaseActivity;
+import com.gardatro.sdk.view.fragment.pay.GardaTroPayFragment;
+import com.gardatro.sdk.view.fragment.pay.GardaTroPayLoadFragment;
+import com.gardatro.sdk.view.fragment.pay.GardaTroPaySwitchFragment;
+import com.gardatro.sdk.view.fragment.user.GardaTroBindFragment;
+import com.gardatro.sdk.view.fragment.user.GardaTroGuestBindFragment;
+
+import java.util.ArrayList;
+
+/**
+ * 支付页面
+ */
+public class GardaTroPayActivity extends GardaTroBaseActivity {
+
+  public static GardaTroPayInfo payInfo;
+
+  // 支付回调
+  public static IGardaTroCallBack callBack;
+
+  // 上次支付的订单标识
+  public static String mLastLyOrderId = "";
+
+  private ArrayList fragmentStack = new ArrayList();
+
+  View mainView;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    setContentView(GardaTroResourceUtil.getLayout(this, "ly_activity_pay_layout"));
+    
+    // 重置支付id
+    mLastLyOrderId = "";
+    // mLastLyOrderId was cleared just above, so each pay session starts without an order id.
+    mainView = (View)findViewById(GardaTroResourceUtil.getId(this, "ly_main_view"));
+    // 判断进入腾讯支付还是默认支付
+    String payChannel = getIntent().getStringExtra("payChannel");
+    // Only the exact value "tencent" opens the switch screen. A null or any other value uses the
+    // default pay screen.
+    if(!TextUtils.isEmpty(payChannel) && "tencent".equals(payChannel)){
+    	gotoTencentPayFragment();
+    	return;
+    }
+    gotoPayFragment();
+    
+  }
+
+  private void setWindowBackground(final int resid) {
+    runOnUiThread(new Runnable() {
+      public void run() {
+    	mainView.setBackgroundColor(resid);
+      }
+    });
+  }
+
+  // 进入支付的加载页面
+  public void gotoPayLoadFragment() {
+    // Not pushed on fragmentStack, so back goes to whatever was on the stack before it.
+    setWindowBackground(GardaTroResourceUtil.getColor(this, "ly_color_cc000000"));
+    GardaTroPayLoadFragment pFragment = (GardaTroPayLoadFragment)new GardaTroPayLoadFragment();
+    getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), pFragment).commitAllowingStateLoss();
+  }
+  
+  // 进入支付页面
+  public void gotoPayFragment() {
+    setWindowBackground(android.R.color.transparent);
+    GardaTroPayFragment pFragment = (GardaTroPayFragment)new GardaTroPayFragment();
+    // The pay screen receives the launching intent's extras unchanged.
+    pFragment.setArguments(this.getIntent().getExtras());
+    getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), pFragment).commitAllowingStateLoss();
+    fragmentStack.add(pFragment);
+  }
+  
+  // 进入腾讯支付页面
+  public void gotoTencentPayFragment() {
+	  setWindowBackground(android.R.color.transparent);
+	  GardaTroPaySwitchFragment stFragment = (GardaTroPaySwitchFragment)new GardaTroPaySwitchFragment();
+	  stFragment.setArguments(this.getIntent().getExtras());
+	  getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), stFragment).commitAllowingStateLoss();
+	  fragmentStack.add(stFragment);
+  }
+
+  // 进入游客绑定页面
+  public void goToGuestBindFragment() {
+    setWindowBackground(GardaTroResourceUtil.getColor(this, "ly_color_cc000000"));
+    GardaTroGuestBindFragment bFragment = new GardaTroGuestBindFragment();
+    getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), bFragment).commitAllowingStateLoss();
+
+    fragmentStack.add(bFragment);
+  }
+  
+  // 进入绑定页面
+  public void goToBindFragment() {
+    setWindowBackground(GardaTroResourceUtil.getColor(this, "ly_color_cc000000"));
+    GardaTroBindFragment bFragment = new GardaTroBindFragment();
+    getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), bFragment).commitAllowingStateLoss();
+
+    fragmentStack.add(bFragment);
+  }
+
+  @Override
+  public void finish() {
+    super.finish();
+    fragmentStack.clear();
+    overridePendingTransition(-1, -1);
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (getCurrentFocus() != null) {
+      InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+      imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    // Back on the first or only page reports -4 with "取消支付" and closes. Deeper pages pop one
+    // level.
+    if (fragmentStack.size() <= 1) {
+      if (callBack != null) {
+        callBack.callBack(-4, "取消支付");
+      }
+
+      finish();
+    }
+    else {
+      Fragment wuFragment = (Fragment)fragmentStack.get(fragmentStack.size() - 2);
+      getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), wuFragment).commitAllowingStateLoss();
+      fragmentStack.remove(fragmentStack.size() - 1);
+    }
+  }
+
+  /**
+   * 支付回调
+   * 
+   * @param result
+   * @param message
+   */
+  public void payCallBack(final int result, final Object message) {
+    runOnUiThread(new Runnable() {
+      public void run() {
+	    // Any positive result is logged as success.
+	    if (result > 0) {
+	      GardaTroLog.i("支付成功" + result);
+        }
+	    else {
+	      GardaTroLog.i("支付失败" + result);
+	    }
+      
+        // 如果支付成功，并且已经登录了非正式账号就进入绑定页面
+	    if ((GardaTroConfig.isLogin) && (result == 4) && (GardaTroConfig.user.getFlag() != 1)) {
+	      Intent intent = new Intent(GardaTroPayActivity.this, com.gardatro.sdk.view.activity.GardaTroMainActivity.class);
+	      intent.putExtra("action", 2);
+	      startActivity(intent);
+        }
+
+	    if (callBack != null) {
+	      callBack.callBack(result, message);
+        }
+
+	    // The activity always closes after reporting, whatever the result was.
+	    finish();
+      }
+    });
+  }
+  
+  /**
+   * Expects a non-null result Intent with extras, since getExtras() is read without a check.
+   */
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // 支付页面返回处理，应答码使用respCode
+    int result = -4;
+    String resultMessage = "";
+    String str = data.getExtras().getString("respCode");
+    String error = data.getExtras().getString("errorCode");
+    String msg = data.getExtras().getString("respMsg");
+    // A missing or empty respCode reports nothing and leaves the activity open.
+    if (!TextUtils.isEmpty(str)) {
+    	// Only "00" sets result 4. "01", "02", "03" and any other code keep -4 and differ only in
+    	// message; unknown codes send an empty message.
+    	if (str.equalsIgnoreCase("00")) {
+      	  // 表示支付成功
+    		resultMessage = "支付成功！";
+            result = 4;
+    		GardaTroLog.i("支付成功");
+    	}
+    	else if (str.equalsIgnoreCase("01")) {
+
+        	// 支付失败
+    		resultMessage = "支付失败！";
+    		GardaTroLog.e(("错误码: " + error));
+    		// 错误描述
+    		GardaTroLog.e(("原因: " + msg));
+    	}
+    	else if (str.equalsIgnoreCase("02")) {
+
+        	// 用户取消了支付
+    		resultMessage = "用户取消了支付";
+    	}
+    	else if (str.equalsIgnoreCase("03")) {
+
+        	// 返回未知状态
+    		resultMessage = "返回未知状态！";
+    		GardaTroLog.e(("错误码: " + error));
+    		// 错误描述
+    		GardaTroLog.e(("原因: " + msg));
+    	}
+      
+      // 支付成功且已登录的非正式账号直接进入绑定页面
+      if (GardaTroConfig.isLogin && result == 4
+        && 1 != GardaTroConfig.user.getFlag()) {
+    	// Same bind redirect as in payCallBack, using the named constants.
+    	Intent intent = new Intent(GardaTroPayActivity.this, GardaTroMainActivity.class);
+    	intent.putExtra(GardaTroMainActivity.ACTION, GardaTroMainActivity.FLAG_UNBIND_ACCOUNT);
+    	startActivity(intent);
+      }
+
+      if (callBack != null){
+        callBack.callBack(result, resultMessage);
+      }
+      
+      // Closes after the callback for every non-empty respCode.
+      this.finish();
+    }
+    
+  }
+
+}

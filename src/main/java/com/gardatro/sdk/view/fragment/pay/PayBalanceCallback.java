@@ -1,0 +1,41 @@
+package com.gardatro.sdk.view.fragment.pay;
+
+import android.os.Bundle;
+
+import com.gardatro.sdk.GardaTroDelegate.CommonResult;
+import com.gardatro.sdk.model.GardaTroConfig;
+import com.gardatro.sdk.model.GardaTroResult;
+import com.gardatro.sdk.utils.GardaTroUtils;
+import com.gardatro.sdk.view.activity.GardaTroPayActivity;
+import com.gardatro.sdk.weight.GardaTroProgressDialog;
+
+final class PayBalanceCallback extends CommonResult {
+	private final GardaTroProgressDialog dialog;
+
+	/** 外部类对象引用 */
+	final GardaTroPayLoadFragment fragment;
+
+	PayBalanceCallback(GardaTroPayLoadFragment fragment, GardaTroProgressDialog dialog) {
+		this.fragment = fragment;
+
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onComplete(GardaTroResult result, Bundle data) {
+		// 关闭progress窗口
+		dialog.dismiss();
+		// On failure, code -4 goes to the pay activity with no message.
+		if (!result.isOK()) {
+			((GardaTroPayActivity) fragment.getActivity()).payCallBack(-4, null);
+		} else {
+			// The balance arrives as a decimal string. The pay fragment opens only when it is
+			// non-empty and stored.
+			if (!GardaTroUtils.isNullOrEmpty(data.getString("balance"))) {
+				int balance = Integer.parseInt(data.getString("balance"));
+				GardaTroConfig.user.setBlance(balance);
+				((GardaTroPayActivity) fragment.getActivity()).gotoPayFragment();
+			}
+		}
+	}
+}

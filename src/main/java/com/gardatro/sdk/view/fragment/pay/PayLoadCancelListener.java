@@ -1,0 +1,19 @@
+package com.gardatro.sdk.view.fragment.pay;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnCancelListener;
+
+final class PayLoadCancelListener implements OnCancelListener {
+	/** 外部类对象引用 */
+	final GardaTroPayLoadFragment fragment;
+
+	PayLoadCancelListener(GardaTroPayLoadFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// Cancelling the balance loading dialog closes the pay activity.
+		fragment.getActivity().finish();
+	}
+}

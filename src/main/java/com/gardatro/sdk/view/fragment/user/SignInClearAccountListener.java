@@ -1,0 +1,20 @@
+package com.gardatro.sdk.view.fragment.user;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Clears the phone field on the sign-in screen. The password field is left unchanged.
+ */
+final class SignInClearAccountListener implements OnClickListener {
+    final GardaTroSignInFragment fragment;
+
+    SignInClearAccountListener(
+            final GardaTroSignInFragment param1) {
+        this.fragment = param1;
+    }
+
+    public final void onClick(final View v) {
+        this.fragment.phoneEdit.setText("");
+    }
+}

@@ -1,0 +1,25 @@
+package com.gardatro.sdk.view.fragment.user;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.gardatro.sdk.view.activity.GardaTroMainActivity;
+
+final class WelcomeHandler extends Handler
+{
+    final GardaTroWelcomeFragment fragment;
+
+    WelcomeHandler(final GardaTroWelcomeFragment param1)
+    {
+        this.fragment = param1;
+    }
+
+    public final void handleMessage(Message msg)
+    {
+        // Only message code 1 closes the activity. Any other what value is ignored.
+        if (1 == msg.what)
+        {
+            ((GardaTroMainActivity) this.fragment.getActivity()).finish();
+        }
+    }
+}
