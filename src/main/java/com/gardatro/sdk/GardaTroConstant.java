@@ -1,8 +1,9 @@
 package com.gardatro.sdk;
 
 public class GardaTroConstant {
-	private static String ucApiBaseUrl = "http://uc.gameapi.example/Ucapi/";
-	private static String payApiBaseUrl = "http://pay.gameapi.example/Pay/";
+	// 服务器地址可由系统属性指定
+	private static String ucApiBaseUrl = System.getProperty("gardatro.ucApiBaseUrl", "http://uc.gameapi.example/Ucapi/");
+	private static String payApiBaseUrl = System.getProperty("gardatro.payApiBaseUrl", "http://pay.gameapi.example/Pay/");
 
 	/** 用户接口 */
 	// 登录地址

@@ -62,11 +62,11 @@ public class GardaTroGameCommon implements IGardaTroGameLifecycle {
 
 	protected void initConfig(GardaTroGameSetting setting, IGardaTroCallBack back) {
 		try {
+			this.callBack = back;
 			if (GardaTroUtils.isNullOrEmpty(setting.getGameId())
 					|| GardaTroUtils.isNullOrEmpty(setting.getSignKey()))
 				throw new Exception("参数异常");
 
-			this.callBack = back;
 			GardaTroConfig.gameId = setting.getGameId();
 			GardaTroConfig.signKey = setting.getSignKey();
 			GardaTroConfig.partner = setting.getPartner();

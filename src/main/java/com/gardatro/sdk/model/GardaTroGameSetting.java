@@ -1,6 +1,6 @@
 package com.gardatro.sdk.model;
 
-import android.content.res.Configuration;
+import com.gardatro.sdk.GardaTroConstant;
 
 import java.io.Serializable;
 
@@ -13,9 +13,9 @@ public class GardaTroGameSetting implements Serializable {
 	private String signKey;//签名用的key
 	private String advertiseId;//你的推广id
 	/**
-	 * Defaults to landscape; expects a Configuration.ORIENTATION_* constant.
+	 * Defaults to landscape; expects a GardaTroConstant.ORIENTATION_* constant.
 	 */
-	private int orientation=Configuration.ORIENTATION_LANDSCAPE;// 横屏
+	private int orientation=GardaTroConstant.ORIENTATION_LANDSCAPE;// 横屏
 	private boolean debug;
 	/**
 	 * Stays true unless the game calls setSupportLogout(false).

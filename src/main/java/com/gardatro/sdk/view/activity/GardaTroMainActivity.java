@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.engine.GardaTroCore;
 import com.gardatro.sdk.interfaces.IGardaTroCallBack;
 import com.gardatro.sdk.model.GardaTroConfig;
@@ -89,7 +90,7 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
 
                 // The dialog is handed to the callback object, and this method does not dismiss
                 // it.
-                GardaTroCore.instance().userLimit(new GardaTroLoginActivity(this, dialog));
+                GardaTroCore.instance().userLimit(new UserLimitCallback(this, dialog));
             }
         }
     }
@@ -133,14 +134,14 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
     }
 
     /**
-     * resid is a color value from getColor and goes to setBackgroundColor. Posting to the UI
-     * thread lets callers on other threads use it.
+     * resid is a color resource id from getColor. Posting to the UI thread lets callers on other
+     * threads use it.
      */
     private void setWindowBackground(final int resid) {
         runOnUiThread(new Runnable()
         {
             public void run() {
-                GardaTroMainActivity.this.mainView.setBackgroundColor(resid);
+                GardaTroMainActivity.this.mainView.setBackgroundResource(resid);
             }
         });
     }
@@ -293,13 +294,19 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
     public void updateUser(GardaTroResult result, Bundle bundle) {
         // The token is saved whatever the result is.
         GardaTroSharedPUtils.putString(this, "token", GardaTroConfig.user.getToken());
-        // On success, the top of the stack must be GardaTroUserCenterFragment; any other top
-        // fragment makes the cast throw.
+        // On success the game is told of the login, and the user center is refreshed when it is
+        // on top.
         if (result.isOK())
             runOnUiThread(new Runnable()
             {
                 public void run() {
-                    ((GardaTroUserCenterFragment)GardaTroMainActivity.this.fragmentStack.get(GardaTroMainActivity.this.fragmentStack.size() - 1)).updateUserInfo();
+                    if (callBack != null) {
+                        callBack.callBack(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC, GardaTroConfig.user);
+                    }
+                    int size = GardaTroMainActivity.this.fragmentStack.size();
+                    if (size > 0 && GardaTroMainActivity.this.fragmentStack.get(size - 1) instanceof GardaTroUserCenterFragment) {
+                        ((GardaTroUserCenterFragment)GardaTroMainActivity.this.fragmentStack.get(size - 1)).updateUserInfo();
+                    }
                 }
             });
     }

@@ -57,14 +57,15 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
     	gotoTencentPayFragment();
     	return;
     }
-    gotoPayFragment();
+    // 先取余额，再进入支付页面
+    gotoPayLoadFragment();
     
   }
 
   private void setWindowBackground(final int resid) {
     runOnUiThread(new Runnable() {
       public void run() {
-    	mainView.setBackgroundColor(resid);
+    	mainView.setBackgroundResource(resid);
       }
     });
   }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences.Editor;
 import com.gardatro.sdk.model.GardaTroConfig;
 import com.gardatro.sdk.model.GardaTroResult;
 import com.gardatro.sdk.model.GardaTroUserLimit;
+import com.gardatro.sdk.utils.GardaTroSharedPUtils;
+import com.gardatro.sdk.utils.GardaTroUtils;
 import com.gardatro.sdk.weight.GardaTroProgressDialog;
 
 /**
@@ -61,7 +63,12 @@ final class UserLimitRunnable implements Runnable {
 				userLimit.setPwdLenMin(limitPreferences.getInt("pwdLenMin", 6));
 			}
 		}
-		// Runs on both outcomes, whether the limits came from the server, the cache or neither.
-		callback.activity.goToAccountLoginFragment(true);
+		// Runs on both outcomes, whether the limits came from the server, the cache or neither:
+		// fast join when no account name is saved, account login otherwise.
+		if (GardaTroUtils.isNullOrEmpty(GardaTroSharedPUtils.getString(callback.activity, "uname", ""))) {
+			callback.activity.goToFastJoinFragment();
+		} else {
+			callback.activity.goToAccountLoginFragment(true);
+		}
 	}
 }

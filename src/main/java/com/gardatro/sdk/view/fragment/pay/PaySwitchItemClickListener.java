@@ -34,7 +34,7 @@ final class PaySwitchItemClickListener
             return;
         }
 
-        GardaTroPaySwitchFragment.access$100(this.payFragment);
+        this.payFragment.payInProgress = true;
 
         // rebate is a percentage applied with integer division, e.g. 1000 at 85 gives 850. The
         // stored amount is overwritten, and a rebate of 0 or less leaves it unchanged.

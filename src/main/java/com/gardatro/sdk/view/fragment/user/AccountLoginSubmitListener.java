@@ -19,13 +19,13 @@ final class AccountLoginSubmitListener implements OnClickListener {
     public final void onClick(final View v) {
         // The username is checked before the password, so only the first failing rule's tip is
         // shown.
-        if (!this.fragment.checkAllowUserNameOK()) {
+        if (!GardaTroAccountLoginFragment.access$200(this.fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     GardaTroConfig.user.getUserLimit().getUnameTip());
             return;
         }
 
-        if (!this.fragment.checkAllowPwdOK()) {
+        if (!GardaTroAccountLoginFragment.access$300(this.fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     GardaTroConfig.user.getUserLimit().getPwdTip());
             return;

@@ -23,7 +23,7 @@ final class BindCountdownHandler extends Handler
             if (msg.arg1 > 0)
             {
                 this.fragment.obtainCodeButton.setEnabled(false);
-                this.fragment.showCountdown(String.valueOf(msg.arg1));
+                GardaTroBindFragment.access$100(this.fragment, String.valueOf(msg.arg1));
                 Message msg2 = new Message();
                 msg2.what = 1;
                 msg2.arg1 = (msg.arg1 - 1);

@@ -28,7 +28,7 @@ final class BindPhoneTextWatcher implements TextWatcher
         // The phone is validated only when the text is exactly 11 characters long. Shorter or
         // longer input raises no toast here.
         if ((11 == s.toString().length()) &&
-                (!this.fragment.checkPhoneOK()))
+                (!GardaTroBindFragment.access$500(this.fragment)))
         {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     this.fragment.getString(GardaTroResourceUtil.getString(this.fragment.getActivity(),

@@ -17,7 +17,7 @@ final class BindSendCodeListener implements OnClickListener {
 
     public final void onClick(final View v) {
         // An invalid phone returns before any UI change or request.
-        if (!this.fragment.checkPhoneOK()) {
+        if (!GardaTroBindFragment.access$500(this.fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     this.fragment.getString(GardaTroResourceUtil.getString(this.fragment.getActivity(),
                             "ly_sign_invaild_phone")));

@@ -31,7 +31,7 @@ final class CountdownHandler
         }
         if (msg.arg1 > 0) {
             this.bindFragment.getCodeButton.setEnabled(false);
-            GardaTroGuestBindFragment.access$100(this.bindFragment, msg.arg1 + "");
+            GardaTroGuestBindFragment.setObtainCodeText(this.bindFragment, msg.arg1 + "");
 
             Message delayMsg = new Message();
             delayMsg.what = 1;

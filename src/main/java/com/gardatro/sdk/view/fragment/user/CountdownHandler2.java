@@ -20,7 +20,7 @@ final class CountdownHandler2 extends Handler {
                 this.forgetPwdFragment.getCodeButton.setEnabled(false);
                 // arg1 is the remaining seconds. Starting at 60 shows 60 down to 1, then
                 // re-enables at 0.
-                GardaTroForgetPwdFragment.access$100(this.forgetPwdFragment, new StringBuilder(String.valueOf(message.arg1)).toString());
+                GardaTroForgetPwdFragment.setObtainCodeText(this.forgetPwdFragment, new StringBuilder(String.valueOf(message.arg1)).toString());
                 Message next = new Message();
                 next.what = 1;
                 next.arg1 = message.arg1 - 1;

@@ -26,12 +26,12 @@ final class ForgetPwdSubmitClickListener
     {
         // Checks run in order, and the first failing one shows its hint and stops. A failed phone
         // check shows the configured user name tip.
-        if (!GardaTroForgetPwdFragment.access$600(this.forgetPwdFragment))
+        if (!GardaTroForgetPwdFragment.isUnameValid(this.forgetPwdFragment))
         {
             GardaTroToast.showMessage(this.forgetPwdFragment.getActivity(), GardaTroConfig.user.getUserLimit().getUnameTip());
             return;
         }
-        if (!GardaTroForgetPwdFragment.access$700(this.forgetPwdFragment))
+        if (!GardaTroForgetPwdFragment.isCodeValid(this.forgetPwdFragment))
         {
             GardaTroToast.showMessage(this.forgetPwdFragment.getActivity(), this.forgetPwdFragment.getString(GardaTroResourceUtil.getString(this.forgetPwdFragment.getActivity(), "ly_forget_pwd_invaild_ver_code")));
             return;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gardatro.sdk.model.GardaTroConfig;
+import com.gardatro.sdk.model.GardaTroResult;
 import com.gardatro.sdk.utils.GardaTroResourceUtil;
 import com.gardatro.sdk.utils.GardaTroSharedPUtils;
 import com.gardatro.sdk.view.GardaTroBaseFragment;
@@ -47,6 +48,17 @@ public class GardaTroUserCenterFragment extends GardaTroBaseFragment {
 
 	@Override
 	public void onResume() {
+		updateUserInfo();
+		// Listeners are rebuilt on every resume. Each holds a reference to this fragment.
+		bindOrChangeView.setOnClickListener(new UserCenterBindListener(this));
+		changePwdView.setOnClickListener(new UserCenterResetPwdListener(this));
+		logoutView.setOnClickListener(new UserCenterLogoutListener(this));
+		closeView.setOnClickListener(new UserCenterFinishListener(this));
+		super.onResume();
+	}
+
+	// 刷新用户名及各入口的显示
+	public void updateUserInfo() {
 		String userTxt = GardaTroConfig.user.getUserName();
 		// Names over 11 characters keep the first 5 and last 5 around "...". For example,
 		// "abcdefghijklmno" (15) becomes "abcde...klmno".
@@ -62,18 +74,12 @@ public class GardaTroUserCenterFragment extends GardaTroBaseFragment {
 		// INVISIBLE keeps the icon's space, so the name does not shift between guest and bound
 		// users.
 		guestIcon.setVisibility(GardaTroConfig.user.isTrial() ? View.VISIBLE : View.INVISIBLE);
-		// Listeners are rebuilt on every resume. Each holds a reference to this fragment.
-		bindOrChangeView.setOnClickListener(new UserCenterBindListener(this));
-		changePwdView.setOnClickListener(new UserCenterResetPwdListener(this));
-		logoutView.setOnClickListener(new UserCenterLogoutListener(this));
-		closeView.setOnClickListener(new UserCenterFinishListener(this));
-		super.onResume();
 	}
 
 	// 清除保存的 token 并注销当前用户
-	static void access$000(GardaTroUserCenterFragment fragment) {
+	static void access$000(GardaTroUserCenterFragment fragment, GardaTroResult result) {
 		GardaTroSharedPUtils.remove(fragment.getActivity(), "token");
 		GardaTroConfig.user.logout();
-		fragment.getActivity().runOnUiThread(new UserCenterLogoutResultRunnable(fragment));
+		fragment.getActivity().runOnUiThread(new UserCenterLogoutResultRunnable(fragment, result));
 	}
 }

@@ -22,6 +22,11 @@ import com.gardatro.sdk.view.activity.GardaTroMainActivity;
  * the view is created.
  */
 public class GardaTroWelcomeFragment extends GardaTroBaseFragment {
+	// 进入游戏的方式, set on the activity by goToWelcomeFragment
+	public enum GOTO_GAME_TYPE {
+		LOGIN_USER
+	}
+
 	private TextView welcomeText;
 	private View userCenterView;
 	Handler mHandler;

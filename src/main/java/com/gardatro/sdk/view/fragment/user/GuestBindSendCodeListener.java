@@ -17,7 +17,7 @@ final class GuestBindSendCodeListener implements OnClickListener {
     }
 
     public void onClick(View view) {
-        if (!GardaTroGuestBindFragment.access$500(fragment)) {
+        if (!GardaTroGuestBindFragment.isPhoneValid(fragment)) {
             GardaTroToast.showMessage(fragment.getActivity(), fragment.getString(GardaTroResourceUtil.getString(fragment.getActivity(),
                     "ly_sign_invaild_phone")));
             return;

@@ -18,12 +18,12 @@ final class GuestBindVerifyClickListener implements OnClickListener {
     }
 
     public void onClick(View view) {
-        if (!GardaTroGuestBindFragment.access$500(fragment)) {
+        if (!GardaTroGuestBindFragment.isPhoneValid(fragment)) {
             GardaTroToast.showMessage(fragment.getActivity(), fragment.getString(GardaTroResourceUtil.getString(fragment.getActivity(),
                     "ly_sign_invaild_phone")));
             return;
         }
-        if (!GardaTroGuestBindFragment.access$700(fragment)) {
+        if (!GardaTroGuestBindFragment.isCodeValid(fragment)) {
             GardaTroToast.showMessage(fragment.getActivity(), fragment.getString(GardaTroResourceUtil.getString(fragment.getActivity(),
                     "ly_forget_pwd_invaild_ver_code")));
         } else {

@@ -18,11 +18,11 @@ final class GuestPwdBindClickListener implements OnClickListener {
         // Read before validation and passed to the callback, so the same value is saved as the
         // user name on success.
         String uname = fragment.phoneEdit.getText().toString();
-        if (!GardaTroGuestPwdFragment.access$200(fragment)) {
+        if (!GardaTroGuestPwdFragment.isUnameNotEmpty(fragment)) {
             GardaTroToast.showMessage(fragment.getActivity(), GardaTroConfig.user.getUserLimit().getUnameTip());
             return;
         }
-        if (!GardaTroGuestPwdFragment.access$300(fragment)) {
+        if (!GardaTroGuestPwdFragment.isPwdValid(fragment)) {
             GardaTroToast.showMessage(fragment.getActivity(), GardaTroConfig.user.getUserLimit().getPwdTip());
         } else {
         	GardaTroProgressDialog dialog = GardaTroProgressDialog.createDialog(fragment.getActivity());

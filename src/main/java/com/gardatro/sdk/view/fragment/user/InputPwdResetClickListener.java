@@ -17,7 +17,7 @@ final class InputPwdResetClickListener implements OnClickListener {
     public void onClick(View view) {
         // Only the password is checked here. Phone and code come from mLastVerPhone and
         // mLastVerCode, which an earlier verify step must have set.
-        if (!GardaTroInputPwdFragment.access$100(fragment)) {
+        if (!GardaTroInputPwdFragment.isPwdValid(fragment)) {
             GardaTroToast.showMessage(fragment.getActivity(), GardaTroConfig.user.getUserLimit().getPwdTip());
         } else {
         	// ResetPwdResultRunnable dismisses the dialog on both outcomes.

@@ -31,7 +31,7 @@ final class PhoneInputWatcher
     public final void afterTextChanged(Editable s)
     {
         if (11 == s.toString().length()) {
-            if (!GardaTroGuestBindFragment.access$500(this.bindFragment)) {
+            if (!GardaTroGuestBindFragment.isPhoneValid(this.bindFragment)) {
                 GardaTroToast.showMessage(this.bindFragment.getActivity(), this.bindFragment.getString(GardaTroResourceUtil.getString(this.bindFragment.
                         getActivity(), "ly_sign_invaild_phone")));
             }

@@ -43,9 +43,9 @@ final class ResetPwdClickListener implements OnClickListener
             return;
         }
 
-        // The old-password check runs only after all three fields are non-empty. When it fails,
-        // the user sees the same password tip as for an empty field.
-        if (!this.fragment.checkOldPwdOK())
+        // The length check of the new and repeated password runs only after all three fields are
+        // non-empty. When it fails, the user sees the same password tip as for an empty field.
+        if (!GardaTroResetPwdFragment.isNewPwdValid(this.fragment))
         {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     GardaTroConfig.user.getUserLimit().getPwdTip());

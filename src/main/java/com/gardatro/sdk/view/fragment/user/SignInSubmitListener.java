@@ -30,14 +30,14 @@ final class SignInSubmitListener implements OnClickListener
             return;
         }
 
-        if (!this.fragment.checkAllowUserNameOK())
+        if (!GardaTroSignInFragment.isUnameNotEmpty(this.fragment))
         {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     GardaTroConfig.user.getUserLimit().getUnameTip());
             return;
         }
 
-        if (!this.fragment.checkAllowPwdOK())
+        if (!GardaTroSignInFragment.isPwdValid(this.fragment))
         {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     GardaTroConfig.user.getUserLimit().getPwdTip());

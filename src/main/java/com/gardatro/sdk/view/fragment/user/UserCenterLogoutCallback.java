@@ -19,9 +19,8 @@ final class UserCenterLogoutCallback extends CommonResult
 
     public void onComplete(GardaTroResult result, Bundle userInfo)
     {
-        // The result is ignored. The dialog closes and the fragment is notified whether logout
-        // succeeded or not.
+        // The dialog closes and the fragment is notified whether logout succeeded or not.
         dialog.dismiss();
-        this.logoutListener.fragment.onLogoutComplete();
+        GardaTroUserCenterFragment.access$000(this.logoutListener.fragment, result);
     }
 }

@@ -1,0 +1,34 @@
+package com.gardatro.sdk.engine;
+
+import android.os.Bundle;
+
+import com.gardatro.sdk.GardaTroDelegate;
+import com.gardatro.sdk.utils.GardaTroLog;
+
+/**
+ * 解析返回数据后把结果交给回调；子类在onData中取出所需数据
+ */
+class ResultDelegate extends GardaTroDelegate.HttpRequestDelegate {
+
+	final GardaTroCore core;
+	private final GardaTroDelegate.CommonResult callback;
+
+	ResultDelegate(GardaTroCore core, GardaTroDelegate.CommonResult callback) {
+		this.core = core;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onComplete(GardaTroResponseJson paramQWResponse) {
+		GardaTroLog.i(paramQWResponse.bodyString());
+		GardaTroDataJson localQWDataJson = new GardaTroDataJson().init(paramQWResponse.bodyString());
+		Bundle localBundle = new Bundle();
+		onData(localQWDataJson, localBundle);
+		if (callback != null) {
+			callback.onComplete(localQWDataJson.getResult(), localBundle);
+		}
+	}
+
+	void onData(GardaTroDataJson data, Bundle bundle) {
+	}
+}
