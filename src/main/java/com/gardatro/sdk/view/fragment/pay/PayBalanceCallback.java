@@ -34,7 +34,12 @@ final class PayBalanceCallback extends CommonResult {
 			if (!GardaTroUtils.isNullOrEmpty(data.getString("balance"))) {
 				int balance = Integer.parseInt(data.getString("balance"));
 				GardaTroConfig.user.setBlance(balance);
-				((GardaTroPayActivity) fragment.getActivity()).gotoPayFragment();
+				// 回调在网络线程，支付页面须在主线程打开
+				fragment.getActivity().runOnUiThread(new Runnable() {
+					public void run() {
+						((GardaTroPayActivity) fragment.getActivity()).gotoPayFragment();
+					}
+				});
 			}
 		}
 	}
