@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -89,9 +90,9 @@ public class PayTest extends SdkTestBase {
 	}
 
 	/** Lets a payment that should not have started catch up, then checks that the game heard once. */
-	private void assertOnePayResult() {
-		long end = System.currentTimeMillis() + 500;
-		while (System.currentTimeMillis() < end) {
+	private void assertOnePayResult() throws InterruptedException {
+		for (int i = 0; i < 25; i++) {
+			Thread.sleep(20);
 			idle();
 		}
 		assertEquals(1, codes.size() - codes.lastIndexOf(CODE_LOGIN_SUCC) - 1);
@@ -212,7 +213,7 @@ public class PayTest extends SdkTestBase {
 	}
 
 	@Test
-	public void aSecondTapWhilePayingIsIgnored() {
+	public void aSecondTapWhilePayingIsIgnored() throws Exception {
 		login(false);
 		GardaTroPayActivity pay = pay(info(600));
 		tap(pay, ZFB);
@@ -222,14 +223,14 @@ public class PayTest extends SdkTestBase {
 	}
 
 	@Test
-	public void switchScreenListsFixedChannelsAndPaysTheRebatedAmountThroughNowPay() {
+	public void switchScreenListsFixedChannelsAndPaysTheRebatedAmountThroughNowPay() throws Exception {
 		login(false);
 		GardaTroPayActivity pay = switchScreen(info(1000), 85);
 		assertEquals("¥ 10.0", ((TextView) view(pay, "ly_pay_sum_money")).getText().toString());
 		GridView grid = view(pay, "ly_pay_cp_list");
 		String[] names = new String[grid.getAdapter().getCount()];
 		for (int i = 0; i < names.length; i++) {
-			android.view.View item = grid.getAdapter().getView(i, null, grid);
+			View item = grid.getAdapter().getView(i, null, grid);
 			names[i] = ((TextView) item.findViewById(GardaTroResourceUtil.getId(pay, "ly_pay_type"))).getText().toString();
 			assertEquals("85折", ((TextView) item.findViewById(GardaTroResourceUtil.getId(pay, "ly_pay_discount"))).getText().toString());
 		}
