@@ -96,7 +96,7 @@ public class LoginTest extends SdkTestBase {
 		assertTrue(GardaTroConfig.isLogin);
 		assertEquals(name, ((GardaTroUser) data.get(codes.indexOf(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC))).getUserName());
 		assertEquals(GardaTroConfig.user.getToken(), GardaTroSharedPUtils.getString(game, "token", ""));
-		assertTrue(main.isFinishing());
+		waitFor("the login screen to close", main::isFinishing);
 	}
 
 	@Test
