@@ -15,7 +15,7 @@ public class PayTask {
 	public PayTask(Activity activity) {
 	}
 
-	/** Blocks like a payment would, so it must not run on the main thread. */
+	/** The real client blocks while the player pays; callers run it off the main thread. */
 	public String pay(String orderInfo, boolean showLoading) {
 		return paid ? "resultStatus={9000};memo={};result={" + orderInfo + "}"
 				: "resultStatus={6001};memo={用户中途取消};result={}";
