@@ -216,8 +216,11 @@ public class PayTest extends SdkTestBase {
 	public void aSecondTapWhilePayingIsIgnored() throws Exception {
 		login(false);
 		GardaTroPayActivity pay = pay(info(600));
-		tap(pay, ZFB);
-		tap(pay, ZFB);
+		GridView grid = view(pay, "ly_pay_cp_list");
+		View item = grid.getAdapter().getView(ZFB, null, grid);
+		// back to back, before the first order's reply can come in
+		grid.performItemClick(item, ZFB, ZFB);
+		grid.performItemClick(item, ZFB, ZFB);
 		payResult(CODE_PAY_ERR);
 		assertOnePayResult();
 	}
