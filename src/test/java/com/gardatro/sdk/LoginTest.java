@@ -10,40 +10,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.gardatro.sdk.engine.GardaTroCore;
 import com.gardatro.sdk.model.GardaTroConfig;
 import com.gardatro.sdk.model.GardaTroUser;
 import com.gardatro.sdk.utils.GardaTroSharedPUtils;
-import com.gardatro.sdk.utils.GardaTroUtils;
 import com.gardatro.sdk.view.activity.GardaTroMainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LoginTest extends SdkTestBase {
-
-	/** Registers an account through the SDK's core, then forgets it, as a returning player's device would. */
-	static void register(SdkTestBase test, String name, String pwd, String mobile) {
-		final AtomicBoolean done = new AtomicBoolean();
-		GardaTroCore.instance().registWithPasswordEncrypted(name, mobile, GardaTroUtils.md5(pwd),
-				new GardaTroDelegate.CommonResult() {
-					public void onComplete(com.gardatro.sdk.model.GardaTroResult result, android.os.Bundle bundle) {
-						done.set(result.isOK());
-					}
-				});
-		test.waitFor("registration", done::get);
-		GardaTroConfig.user = new GardaTroUser();
-	}
-
-	private GardaTroMainActivity accountLoginFor(String name) {
-		initSdk();
-		GardaTroSharedPUtils.putString(game, "uname", name);
-		GardaTroMainActivity main = openLogin();
-		waitForView(main, "ly_account_login_login");
-		return main;
-	}
 
 	@Test
 	public void loginBeforeInitToasts() {
@@ -86,7 +62,7 @@ public class LoginTest extends SdkTestBase {
 	public void accountLoginReportsTheUserToTheGame() {
 		String name = uniqueName("player");
 		initSdk();
-		register(this, name, "secret123", "");
+		register(name, "secret123", "");
 		GardaTroMainActivity main = accountLoginFor(name);
 		assertEquals(name, ((EditText) view(main, "ly_login_phone")).getText().toString());
 		type(main, "ly_login_pwd", "secret123");
@@ -103,7 +79,7 @@ public class LoginTest extends SdkTestBase {
 	public void accountLoginRefusesBadInput() {
 		String name = uniqueName("player");
 		initSdk();
-		register(this, name, "secret123", "");
+		register(name, "secret123", "");
 		GardaTroMainActivity main = accountLoginFor(name);
 		type(main, "ly_login_pwd", "wrongpass");
 		click(main, "ly_account_login_login");
@@ -121,6 +97,7 @@ public class LoginTest extends SdkTestBase {
 
 	@Test
 	public void guestFromAccountLoginGetsAVisitorAccount() {
+		initSdk();
 		GardaTroMainActivity main = accountLoginFor("someone1");
 		click(main, "ly_account_login_guest_login");
 		waitForCode(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC);
@@ -168,7 +145,7 @@ public class LoginTest extends SdkTestBase {
 	public void forgotPasswordResetsWithTheSmsCode() {
 		String name = uniqueName("forgot");
 		initSdk();
-		register(this, name, "oldpass1", "13800138000");
+		register(name, "oldpass1", "13800138000");
 		GardaTroMainActivity main = accountLoginFor(name);
 		click(main, "ly_account_login_forgetpwd");
 		type(main, "ly_ver_phone", name);
@@ -192,11 +169,8 @@ public class LoginTest extends SdkTestBase {
 	public void savedTokenLogsInAndStaleTokenFallsBackToAccountLogin() {
 		String name = uniqueName("back");
 		initSdk();
-		register(this, name, "secret123", "");
-		GardaTroMainActivity first = accountLoginFor(name);
-		type(first, "ly_login_pwd", "secret123");
-		click(first, "ly_account_login_login");
-		waitForCode(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC);
+		register(name, "secret123", "");
+		logInAs(name, "secret123");
 		codes.clear();
 
 		GardaTroMainActivity again = openLogin();

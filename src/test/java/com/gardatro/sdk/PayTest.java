@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.gardatro.sdk.model.GardaTroPayInfo;
 import com.gardatro.sdk.utils.GardaTroResourceUtil;
-import com.gardatro.sdk.utils.GardaTroSharedPUtils;
 import com.gardatro.sdk.view.activity.GardaTroMainActivity;
 import com.gardatro.sdk.view.activity.GardaTroPayActivity;
 import com.nowpay.plugin.NowPayActivity;
@@ -44,15 +43,12 @@ public class PayTest extends SdkTestBase {
 		initSdk();
 		if (boundMobile) {
 			String name = uniqueName("payer");
-			LoginTest.register(this, name, "secret123", "13800138000");
-			GardaTroSharedPUtils.putString(game, "uname", name);
-			GardaTroMainActivity main = openLogin();
-			type(main, "ly_login_pwd", "secret123");
-			click(main, "ly_account_login_login");
+			register(name, "secret123", "13800138000");
+			logInAs(name, "secret123");
 		} else {
 			click(openLogin(), "ly_fast_join_btn");
+			waitForCode(CODE_LOGIN_SUCC);
 		}
-		waitForCode(CODE_LOGIN_SUCC);
 		forgetStarted();
 	}
 

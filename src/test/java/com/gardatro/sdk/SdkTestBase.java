@@ -5,15 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.gardatro.sdk.engine.GardaTroCore;
 import com.gardatro.sdk.interfaces.IGardaTroCallBack;
 import com.gardatro.sdk.model.GardaTroConfig;
 import com.gardatro.sdk.model.GardaTroGameSetting;
+import com.gardatro.sdk.model.GardaTroResult;
 import com.gardatro.sdk.model.GardaTroUser;
 import com.gardatro.sdk.utils.GardaTroResourceUtil;
+import com.gardatro.sdk.utils.GardaTroSharedPUtils;
+import com.gardatro.sdk.utils.GardaTroUtils;
 import com.gardatro.sdk.view.activity.GardaTroMainActivity;
 import com.gardatro.sdk.view.activity.GardaTroPayActivity;
 import com.gardatro.stubs.GameServer;
@@ -26,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -85,6 +91,35 @@ public abstract class SdkTestBase {
 	protected GardaTroMainActivity openLogin() {
 		sdk().login(game);
 		return startedBy(game);
+	}
+
+	/** Registers an account through the SDK's core, then forgets it, as a returning player's device would. */
+	protected void register(String name, String pwd, String mobile) {
+		final AtomicBoolean done = new AtomicBoolean();
+		GardaTroCore.instance().registWithPasswordEncrypted(name, mobile, GardaTroUtils.md5(pwd),
+				new GardaTroDelegate.CommonResult() {
+					public void onComplete(GardaTroResult result, Bundle bundle) {
+						done.set(result.isOK());
+					}
+				});
+		waitFor("registration", done::get);
+		GardaTroConfig.user = new GardaTroUser();
+	}
+
+	/** Account login, the first screen once a name is saved. */
+	protected GardaTroMainActivity accountLoginFor(String name) {
+		GardaTroSharedPUtils.putString(game, "uname", name);
+		GardaTroMainActivity main = openLogin();
+		waitForView(main, "ly_account_login_login");
+		return main;
+	}
+
+	/** Logs a registered player in through account login and waits for the game to hear it. */
+	protected void logInAs(String name, String pwd) {
+		GardaTroMainActivity main = accountLoginFor(name);
+		type(main, "ly_login_pwd", pwd);
+		click(main, "ly_account_login_login");
+		waitForCode(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC);
 	}
 
 	protected void idle() {

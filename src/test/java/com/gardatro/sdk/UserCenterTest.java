@@ -51,15 +51,12 @@ public class UserCenterTest extends SdkTestBase {
 	/** Logs a registered user (or a guest, for a null name) in through the SDK's screens. */
 	private void logIn(String name) {
 		initSdk();
-		GardaTroSharedPUtils.putString(game, "uname", name == null ? "someone1" : name);
-		GardaTroMainActivity main = openLogin();
 		if (name == null) {
-			click(main, "ly_account_login_guest_login");
+			click(accountLoginFor("someone1"), "ly_account_login_guest_login");
+			waitForCode(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC);
 		} else {
-			type(main, "ly_login_pwd", PWD);
-			click(main, "ly_account_login_login");
+			logInAs(name, PWD);
 		}
-		waitForCode(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC);
 		codes.clear();
 		data.clear();
 	}
@@ -67,7 +64,7 @@ public class UserCenterTest extends SdkTestBase {
 	private String registered() {
 		String name = uniqueName("longplayer");
 		initSdk();
-		LoginTest.register(this, name, PWD, "");
+		register(name, PWD, "");
 		logIn(name);
 		return name;
 	}
@@ -255,7 +252,7 @@ public class UserCenterTest extends SdkTestBase {
 	public void userCenterLogoutReportsAndLetsAnotherAccountIn() {
 		String other = uniqueName("other");
 		initSdk();
-		LoginTest.register(this, other, PWD, "");
+		register(other, PWD, "");
 		registered();
 		GardaTroMainActivity main = openUserCenter();
 		click(main, "ly_user_center_logout");
