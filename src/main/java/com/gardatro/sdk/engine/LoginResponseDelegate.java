@@ -1,30 +1,23 @@
 package com.gardatro.sdk.engine;
 
+import android.os.Bundle;
+
 import com.gardatro.sdk.GardaTroDelegate;
 import com.gardatro.sdk.model.GardaTroConfig;
-import com.gardatro.sdk.utils.GardaTroLog;
 
-final class LoginResponseDelegate extends GardaTroDelegate.HttpRequestDelegate {
-    final GardaTroCore core;
-	private final GardaTroDelegate.CommonResult result;
+final class LoginResponseDelegate extends ResultDelegate {
 
 	LoginResponseDelegate(GardaTroCore core, GardaTroDelegate.CommonResult paramCommonResult) {
-		this.core = core;
-		result = paramCommonResult;
+		super(core, paramCommonResult);
 	}
 
 	@Override
-	public final void onComplete(GardaTroResponseJson paramQWResponse) {
-		GardaTroLog.i(paramQWResponse.bodyString());
-		GardaTroDataJson localQWDataJson = new GardaTroDataJson()
-				.init(paramQWResponse.bodyString());
+	void onData(GardaTroDataJson localQWDataJson, Bundle localBundle) {
 		if (localQWDataJson.getResult().isOK()) {
 			GardaTroConfig.user.getUserLimit().setNameLimit(
 					localQWDataJson.getString("username"));
 			GardaTroConfig.user.getUserLimit().setPwdLimit(
 					localQWDataJson.getString("password"));
 		}
-		if (result != null)
-			result.onComplete(localQWDataJson.getResult());
 	}
 }
