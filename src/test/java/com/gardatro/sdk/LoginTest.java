@@ -109,6 +109,8 @@ public class LoginTest extends SdkTestBase {
 	public void guestFromFastJoinShowsWelcomeThatClosesItself() {
 		initSdk();
 		GardaTroMainActivity main = openLogin();
+		click(main, "ly_fast_join_login");
+		click(main, "ly_login_back");
 		click(main, "ly_fast_join_btn");
 		waitForCode(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC);
 		android.widget.TextView welcome = waitForView(main, "ly_welcome_welcome_text");
@@ -146,7 +148,11 @@ public class LoginTest extends SdkTestBase {
 		String name = uniqueName("forgot");
 		initSdk();
 		register(name, "oldpass1", "13800138000");
-		GardaTroMainActivity main = accountLoginFor(name);
+		// An expired login: the stale token stays held while account login opens.
+		GardaTroSharedPUtils.putString(game, "uname", name);
+		GardaTroSharedPUtils.putString(game, "token", "stale-token");
+		GardaTroMainActivity main = openLogin();
+		waitForToast("登录已失效,请重新登录");
 		click(main, "ly_account_login_forgetpwd");
 		type(main, "ly_ver_phone", name);
 		click(main, "ly_obtain_ver_code_btn");

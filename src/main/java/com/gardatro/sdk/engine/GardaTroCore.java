@@ -205,9 +205,9 @@ public class GardaTroCore {
 		Bundle params = new Bundle();
 
 		params.putString("password", GardaTroUtils.md5(pwd));
-		params.putString("token", GardaTroConfig.user.getvToken());
 
 		putCommonParams(params);
+		params.putString("token", GardaTroConfig.user.getvToken());
 		GardaTroHttpClient client = new GardaTroHttpClient();
 		client.postAsync(GardaTroConstant.LY_RESETPWDBYCODE_URL, params,
 				new ResetPwdCallback(this, result));

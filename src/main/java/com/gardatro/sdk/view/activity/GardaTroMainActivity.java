@@ -105,9 +105,9 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
         // With an empty stack, back does nothing at all and the activity stays open.
         if (this.fragmentStack.size() > 0) {
             Fragment fragment = (Fragment)this.fragmentStack.get(this.fragmentStack.size() - 1);
-            // Back is swallowed on the logging-in, welcome and account-login screens, so the user
-            // cannot leave them this way.
-            if (((fragment instanceof GardaTroLoginFragment)) || ((fragment instanceof GardaTroWelcomeFragment)) || ((fragment instanceof GardaTroAccountLoginFragment)))
+            // Back is swallowed on the logging-in and welcome screens, and on account login when it
+            // is shown without its back arrow, so the user cannot leave them this way.
+            if (((fragment instanceof GardaTroLoginFragment)) || ((fragment instanceof GardaTroWelcomeFragment)) || ((fragment instanceof GardaTroAccountLoginFragment) && !GardaTroAccountLoginFragment.isShowBack))
                 return;
             if (getCurrentFocus() != null) {
                 InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
