@@ -149,9 +149,8 @@ public class LoginTest extends SdkTestBase {
 		initSdk();
 		register(name, "oldpass1", "13800138000");
 		// An expired login: the stale token stays held while account login opens.
-		GardaTroSharedPUtils.putString(game, "uname", name);
 		GardaTroSharedPUtils.putString(game, "token", "stale-token");
-		GardaTroMainActivity main = openLogin();
+		GardaTroMainActivity main = accountLoginFor(name);
 		waitForToast("登录已失效,请重新登录");
 		click(main, "ly_account_login_forgetpwd");
 		type(main, "ly_ver_phone", name);
