@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.gardatro.sdk.adapter.GardaTroPayListAdapter;
 import com.gardatro.sdk.model.GardaTroPayInfo;
 import com.gardatro.sdk.utils.GardaTroResourceUtil;
 import com.gardatro.sdk.view.activity.GardaTroMainActivity;
@@ -24,7 +25,9 @@ import com.nowpay.plugin.NowPayActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +147,9 @@ public class PayTest extends SdkTestBase {
 		assertEquals(2, grid.getAdapter().getCount());
 		TextView second = grid.getAdapter().getView(NOWPAY, null, grid).findViewById(GardaTroResourceUtil.getId(pay, "ly_pay_type"));
 		assertEquals("现在支付", second.getText().toString());
+		GardaTroPayListAdapter named = new GardaTroPayListAdapter(pay, new String[] {"支付宝"});
+		TextView only = named.getView(0, null, grid).findViewById(GardaTroResourceUtil.getId(pay, "ly_pay_type"));
+		assertEquals(1 + " 支付宝", named.getCount() + " " + only.getText());
 
 		click(pay, "ly_pay_close");
 		assertEquals("取消支付", payResult(CODE_PAY_ERR));
@@ -168,6 +174,20 @@ public class PayTest extends SdkTestBase {
 		assertNull(payResult(CODE_PAY_ERR));
 		assertTrue(pay.isFinishing());
 		assertNull(pay.findViewById(GardaTroResourceUtil.getId(pay, "ly_pay_cp_list")));
+	}
+
+	@Test
+	public void cancellingTheBalanceLoadClosesBeforeTheAnswerComes() {
+		login(false);
+		answerLater(() -> {
+			sdk().pay(game, info(600));
+			ActivityController<GardaTroPayActivity> screen = Robolectric.buildActivity(GardaTroPayActivity.class,
+					shadowOf(game).getNextStartedActivity()).setup();
+			ShadowDialog.getLatestDialog().cancel();
+			idle();
+			assertTrue(screen.get().isFinishing());
+			screen.destroy();
+		});
 	}
 
 	@Test
@@ -224,7 +244,8 @@ public class PayTest extends SdkTestBase {
 	@Test
 	public void switchScreenListsFixedChannelsAndPaysTheRebatedAmountThroughNowPay() throws Exception {
 		login(false);
-		GardaTroPayActivity pay = switchScreen(info(1000), 85);
+		GardaTroPayInfo gems = info(1000);
+		GardaTroPayActivity pay = switchScreen(gems, 85);
 		assertEquals("¥ 10.0", ((TextView) view(pay, "ly_pay_sum_money")).getText().toString());
 		GridView grid = view(pay, "ly_pay_cp_list");
 		String[] names = new String[grid.getAdapter().getCount()];
@@ -243,6 +264,8 @@ public class PayTest extends SdkTestBase {
 		assertTrue(pay.isFinishing());
 		assertOnePayResult();
 		assertNull(shadowOf(pay).getNextStartedActivity());
+		// The game's pay info keeps its price: opened again, the screen shows and rebates it whole.
+		assertEquals("¥ 10.0", ((TextView) view(switchScreen(gems, 85), "ly_pay_sum_money")).getText().toString());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.gardatro.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -120,6 +122,27 @@ public abstract class SdkTestBase {
 		type(main, "ly_login_pwd", pwd);
 		click(main, "ly_account_login_login");
 		waitForCode(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC);
+	}
+
+	/** Holds the server's answers while the step runs, then lets them in; fails if a worker thread dies on one. */
+	protected void answerLater(Runnable step) {
+		final List<Throwable> crashes = new CopyOnWriteArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			synchronized (server) {
+				step.run();
+			}
+			for (int i = 0; i < 25; i++) {
+				Thread.sleep(20);
+				idle();
+			}
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals(new ArrayList<Throwable>(), crashes);
 	}
 
 	protected void idle() {

@@ -78,6 +78,18 @@ public class UserCenterTest extends SdkTestBase {
 		return main;
 	}
 
+	/** Guest bind from the user center, up to a new password typed but not yet sent. */
+	private void guestBindTyped(GardaTroMainActivity main, String phone, String name) {
+		click(main, "ly_user_center_bind_or_change");
+		type(main, "ly_ver_phone", phone);
+		click(main, "ly_obtain_ver_code_btn");
+		waitForToast(string("ly_forget_pwd_send_verification_code_suc"));
+		type(main, "ly_ver_vercode", server.smsCode(phone));
+		click(main, "ly_ver_next_step");
+		type(main, "ly_login_phone", name);
+		type(main, "ly_inputpwd_pwd", "newpass1");
+	}
+
 	private Fragment screen(GardaTroMainActivity main) {
 		idle();
 		return main.getSupportFragmentManager().findFragmentById(GardaTroResourceUtil.getId(main, "ly_main_view"));
@@ -189,17 +201,10 @@ public class UserCenterTest extends SdkTestBase {
 	public void guestBindMakesAnAccountThatLogsIn() {
 		logIn(null);
 		GardaTroMainActivity main = openUserCenter();
-		click(main, "ly_user_center_bind_or_change");
 		String phone = "15012345678";
-		type(main, "ly_ver_phone", phone);
-		click(main, "ly_obtain_ver_code_btn");
-		waitForToast(string("ly_forget_pwd_send_verification_code_suc"));
-		type(main, "ly_ver_vercode", server.smsCode(phone));
-		click(main, "ly_ver_next_step");
 		String name = uniqueName("bound");
-		type(main, "ly_login_phone", name);
+		guestBindTyped(main, phone, name);
 		assertTrue(GardaTroConfig.user.getvToken().length() > 0);
-		type(main, "ly_inputpwd_pwd", "newpass1");
 		click(main, "ly_inputpwd_finish");
 		waitForToast(string("ly_user_center_bind_phone_success"));
 		waitForCode(GardaTroGameSDKStatusCode.CODE_LOGOUT_SUCC);
@@ -212,6 +217,19 @@ public class UserCenterTest extends SdkTestBase {
 		waitForCode(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC);
 		assertEquals(name, GardaTroConfig.user.getUserName());
 		assertEquals(phone, GardaTroConfig.user.getMobile());
+	}
+
+	@Test
+	public void guestBindLeftBeforeItsAnswerComesStaysQuiet() {
+		logIn(null);
+		final GardaTroMainActivity main = openUserCenter();
+		guestBindTyped(main, "15012345679", uniqueName("bound"));
+		answerLater(() -> {
+			click(main, "ly_inputpwd_finish");
+			main.onBackPressed();
+		});
+		assertTrue(screen(main) instanceof GardaTroGuestBindFragment);
+		assertFalse(codes.contains(GardaTroGameSDKStatusCode.CODE_LOGOUT_SUCC));
 	}
 
 	@Test

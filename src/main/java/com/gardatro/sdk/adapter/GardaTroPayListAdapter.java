@@ -10,6 +10,7 @@ import com.gardatro.sdk.model.GardaTroBaseViewHolder;
 import com.gardatro.sdk.model.GardaTroPayment;
 import com.gardatro.sdk.utils.GardaTroResourceUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GardaTroPayListAdapter extends BaseAdapter {
@@ -28,6 +29,13 @@ public class GardaTroPayListAdapter extends BaseAdapter {
         super();
         this.mContext = context;
         this.paymentNames = paymentNames;
+        // Each name becomes a payment row, so both constructors fill payments.
+        this.payments = new ArrayList();
+        for (String name : paymentNames) {
+            GardaTroPayment payment = new GardaTroPayment();
+            payment.setName(name);
+            this.payments.add(payment);
+        }
     }
 
     @Override

@@ -187,7 +187,7 @@ public class GardaTroHttpClient {
 			if(GardaTroUtils.isNullOrEmpty(prefix)) {
 				name = key;			
 			} else {
-				name =  "\"" + prefix + "[" + key + "]";				
+				name =  prefix + "[" + key + "]";				
 			}
 			if (obj instanceof Bundle) {
 				sb.append(encodePostBody((Bundle) obj, boundary, key));
@@ -233,7 +233,7 @@ public class GardaTroHttpClient {
 			if(GardaTroUtils.isNullOrEmpty(prefix)) {
 				name = key;	
 			} else {
-				name =  "\"" + prefix + "[" + key + "]";				
+				name =  prefix + "[" + key + "]";				
 			}
 			if (obj instanceof Bundle) {
 						sb.append(encodePostBody((Bundle) obj, boundary, key));
@@ -271,9 +271,8 @@ public class GardaTroHttpClient {
 		String afterSign = GardaTroUtils.md5(beforSign + GardaTroConfig.signKey);
 		GardaTroLog.i("after sign:"+afterSign);
 		sb.append("Content-Disposition: form-data; name=\"" + "sign" + "\"\r\n\r\n" + afterSign);
-		sb.append("\r\n--" + boundary + "\r\n");
-		
-		sb.append("\r\n--" + boundary + "\r\n");
+		// The sign is the last part, so its delimiter is the closing one.
+		sb.append("\r\n--" + boundary + "--\r\n");
 		
 		
 		return sb.toString();

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
+import java.util.Locale;
 
 /**
  * Amount held in fen (1 yuan = 100 fen); build through the static factories.
@@ -20,7 +21,7 @@ public class GardaTroMoney implements Serializable {
   }
 
   public String valueOfRMBYuanAsFloatString() {
-    return String.format("%.2f", valueOfRMBYuan().floatValue());
+    return String.format(Locale.US, "%.2f", valueOfRMBYuan().floatValue());
   }
 
   /**

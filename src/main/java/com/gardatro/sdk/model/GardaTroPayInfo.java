@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Order details for one payment request; every field is a plain value set by the caller.
  */
-public class GardaTroPayInfo implements Serializable {
+public class GardaTroPayInfo implements Serializable, Cloneable {
   private int money; // 充值金额
   private String callbackInfo; // 可以透传过去的信息
   private String returnUrl;// 返回URL
@@ -129,6 +129,18 @@ public class GardaTroPayInfo implements Serializable {
 
   public void setReturnUrl(String returnUrl) {
     this.returnUrl = returnUrl;
+  }
+
+  /**
+   * A copy with the same field values, for a payment that charges another amount.
+   */
+  @Override
+  public GardaTroPayInfo clone() {
+    try {
+      return (GardaTroPayInfo) super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new AssertionError(e);
+    }
   }
 
   @Override

@@ -25,21 +25,28 @@ final class PayBalanceCallback extends CommonResult {
 	public void onComplete(GardaTroResult result, Bundle data) {
 		// 关闭progress窗口
 		dialog.dismiss();
+		// The pay activity is gone when the loading dialog was cancelled before the answer came.
+		GardaTroPayActivity activity = (GardaTroPayActivity) fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
 		// On failure, code -4 goes to the pay activity with no message.
 		if (!result.isOK()) {
-			((GardaTroPayActivity) fragment.getActivity()).payCallBack(-4, null);
+			activity.payCallBack(-4, null);
 		} else {
-			// The balance arrives as a decimal string. The pay fragment opens only when it is
-			// non-empty and stored.
+			// The balance arrives as a decimal string. The pay fragment opens when it is non-empty
+			// and stored; a missing one is reported as a failure.
 			if (!GardaTroUtils.isNullOrEmpty(data.getString("balance"))) {
 				int balance = Integer.parseInt(data.getString("balance"));
 				GardaTroConfig.user.setBlance(balance);
 				// 回调在网络线程，支付页面须在主线程打开
-				fragment.getActivity().runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						((GardaTroPayActivity) fragment.getActivity()).gotoPayFragment();
 					}
 				});
+			} else {
+				activity.payCallBack(-4, null);
 			}
 		}
 	}

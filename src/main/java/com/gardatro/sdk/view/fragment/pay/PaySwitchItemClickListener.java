@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.gardatro.sdk.interfaces.IGardaTroPayment;
+import com.gardatro.sdk.model.GardaTroPayInfo;
 import com.gardatro.sdk.view.activity.GardaTroPayActivity;
 
 /**
@@ -36,12 +37,15 @@ final class PaySwitchItemClickListener
 
         this.payFragment.payInProgress = true;
 
-        // rebate is a percentage applied with integer division, e.g. 1000 at 85 gives 850. The
-        // stored amount is overwritten, and a rebate of 0 or less leaves it unchanged.
+        // rebate is a percentage applied with integer division, e.g. 1000 at 85 gives 850. It goes
+        // on a copy, so the stored amount that a screen opened again reads stays whole; a rebate
+        // of 0 or less pays the stored amount unchanged.
+        GardaTroPayInfo payInfo = this.payFragment.payInfo;
         if (this.payFragment.rebate > 0) {
             int newMoney = this.payFragment.payInfo.getMoney() * this.payFragment.rebate / 100;
 
-            this.payFragment.payInfo.setMoney(newMoney);
+            payInfo = this.payFragment.payInfo.clone();
+            payInfo.setMoney(newMoney);
         }
 
         try {
@@ -90,7 +94,7 @@ final class PaySwitchItemClickListener
             if (c != null) {
                 IGardaTroPayment payment = (IGardaTroPayment)c.newInstance();
 
-                payment.pay(this.payFragment.getActivity(), this.payFragment.payInfo, bundle, new PaymentResultCallback(this));
+                payment.pay(this.payFragment.getActivity(), payInfo, bundle, new PaymentResultCallback(this));
 
                 return;
             }

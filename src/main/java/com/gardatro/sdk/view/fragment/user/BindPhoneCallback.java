@@ -1,5 +1,6 @@
 package com.gardatro.sdk.view.fragment.user;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.gardatro.sdk.GardaTroDelegate.CommonResult;
@@ -21,6 +22,10 @@ final class BindPhoneCallback extends CommonResult {
     }
 
     public void onComplete(GardaTroResult result, Bundle bundle) {
-        this.listener.fragment.getActivity().runOnUiThread(new BindPhoneResultRunnable(this, this.dialog, result, this.uname));
+        // Nothing is shown once the fragment has left its activity.
+        Activity activity = this.listener.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new BindPhoneResultRunnable(this, this.dialog, result, this.uname));
+        }
     }
 }

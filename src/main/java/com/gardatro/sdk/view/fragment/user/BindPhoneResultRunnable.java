@@ -22,6 +22,10 @@ final class BindPhoneResultRunnable implements Runnable {
 
     public void run() {
         dialog.dismiss();
+        // A fragment detached before the result came back has no activity to update or show it in.
+        if (bindCallback.listener.fragment.getActivity() == null) {
+            return;
+        }
         if (result.isOK()) {
         	// The mobile comes from mLastVerPhone, while the user name is the account text typed
         	// on this page. The two are stored separately.
