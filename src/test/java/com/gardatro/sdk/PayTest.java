@@ -89,11 +89,8 @@ public class PayTest extends SdkTestBase {
 	}
 
 	/** Lets a payment that should not have started catch up, then checks that the game heard once. */
-	private void assertOnePayResult() throws InterruptedException {
-		for (int i = 0; i < 25; i++) {
-			Thread.sleep(20);
-			idle();
-		}
+	private void assertOnePayResult() {
+		letRepliesIn();
 		assertEquals(1, codes.size() - codes.lastIndexOf(CODE_LOGIN_SUCC) - 1);
 	}
 
@@ -149,7 +146,8 @@ public class PayTest extends SdkTestBase {
 		assertEquals("现在支付", second.getText().toString());
 		GardaTroPayListAdapter named = new GardaTroPayListAdapter(pay, new String[] {"支付宝"});
 		TextView only = named.getView(0, null, grid).findViewById(GardaTroResourceUtil.getId(pay, "ly_pay_type"));
-		assertEquals(1 + " 支付宝", named.getCount() + " " + only.getText());
+		assertEquals(1, named.getCount());
+		assertEquals("支付宝", only.getText().toString());
 
 		click(pay, "ly_pay_close");
 		assertEquals("取消支付", payResult(CODE_PAY_ERR));

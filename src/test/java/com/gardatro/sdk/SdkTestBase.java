@@ -133,16 +133,23 @@ public abstract class SdkTestBase {
 			synchronized (server) {
 				step.run();
 			}
-			for (int i = 0; i < 25; i++) {
-				Thread.sleep(20);
-				idle();
-			}
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
+			letRepliesIn();
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
 		assertEquals(new ArrayList<Throwable>(), crashes);
+	}
+
+	/** Idles the main looper for half a second, so replies that are on their way can come in. */
+	protected void letRepliesIn() {
+		for (int i = 0; i < 25; i++) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			idle();
+		}
 	}
 
 	protected void idle() {

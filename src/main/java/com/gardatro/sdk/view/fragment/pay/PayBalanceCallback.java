@@ -30,24 +30,20 @@ final class PayBalanceCallback extends CommonResult {
 		if (activity == null) {
 			return;
 		}
-		// On failure, code -4 goes to the pay activity with no message.
-		if (!result.isOK()) {
+		// On failure, or when the answer carries no balance, code -4 goes to the pay activity with
+		// no message.
+		if (!result.isOK() || GardaTroUtils.isNullOrEmpty(data.getString("balance"))) {
 			activity.payCallBack(-4, null);
 		} else {
-			// The balance arrives as a decimal string. The pay fragment opens when it is non-empty
-			// and stored; a missing one is reported as a failure.
-			if (!GardaTroUtils.isNullOrEmpty(data.getString("balance"))) {
-				int balance = Integer.parseInt(data.getString("balance"));
-				GardaTroConfig.user.setBlance(balance);
-				// 回调在网络线程，支付页面须在主线程打开
-				activity.runOnUiThread(new Runnable() {
-					public void run() {
-						((GardaTroPayActivity) fragment.getActivity()).gotoPayFragment();
-					}
-				});
-			} else {
-				activity.payCallBack(-4, null);
-			}
+			// The balance arrives as a decimal string and is stored before the pay fragment opens.
+			int balance = Integer.parseInt(data.getString("balance"));
+			GardaTroConfig.user.setBlance(balance);
+			// 回调在网络线程，支付页面须在主线程打开
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					((GardaTroPayActivity) fragment.getActivity()).gotoPayFragment();
+				}
+			});
 		}
 	}
 }

@@ -38,12 +38,10 @@ final class BindPhoneResultRunnable implements Runnable {
         	GardaTroConfig.user.setUserName(this.phone);
             GardaTroToast.showMessage(bindCallback.listener.fragment.getActivity(), bindCallback.listener.fragment.getString(GardaTroResourceUtil.getString(
                     bindCallback.listener.fragment.getActivity(), "ly_user_center_bind_phone_success")));
-            if(bindCallback.listener.fragment.getActivity()!=null){
-	            ((GardaTroMainActivity)bindCallback.listener.fragment.getActivity()).goToAccountLoginFragment(true);
-	    		// Opens account login first, then ends the SDK session. The user must sign in
-	    		// again with the bound name and new password.
-	    		GardaTroGameSDK.getInstance().logout(bindCallback.listener.fragment.getActivity());
-            }
+            ((GardaTroMainActivity)bindCallback.listener.fragment.getActivity()).goToAccountLoginFragment(true);
+            // Opens account login first, then ends the SDK session. The user must sign in again
+            // with the bound name and new password.
+            GardaTroGameSDK.getInstance().logout(bindCallback.listener.fragment.getActivity());
         } else {
             GardaTroToast.showMessage(bindCallback.listener.fragment.getActivity(), result.getMsg());
         }
