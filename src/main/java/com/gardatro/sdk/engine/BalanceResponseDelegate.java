@@ -6,12 +6,12 @@ import com.gardatro.sdk.GardaTroDelegate;
 
 final class BalanceResponseDelegate extends ResultDelegate {
 
-	BalanceResponseDelegate(GardaTroCore core, GardaTroDelegate.CommonResult paramCBalanceCallBack) {
-		super(core, paramCBalanceCallBack);
+	BalanceResponseDelegate(GardaTroCore core, GardaTroDelegate.CommonResult callback) {
+		super(core, callback);
 	}
 
 	@Override
-	void onData(GardaTroDataJson localQWDataJson, Bundle localBundle) {
-		localBundle.putString("balance", localQWDataJson.getString("balance"));
+	void onData(GardaTroDataJson data, Bundle bundle) {
+		bundle.putString("balance", data.getString("balance"));
 	}
 }

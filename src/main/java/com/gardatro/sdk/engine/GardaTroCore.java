@@ -56,7 +56,7 @@ public class GardaTroCore {
 		putCommonParams(params);
 		GardaTroHttpClient client = new GardaTroHttpClient();
 		client.postAsync(GardaTroConstant.LY_REGLIMIT_URL, params,
-				new LoginResponseDelegate(this, result));
+				new UserLimitResponseDelegate(this, result));
 	}
 
 	// 注册服务器返回的数据填入内存缓存

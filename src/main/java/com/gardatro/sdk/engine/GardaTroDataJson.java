@@ -1,5 +1,6 @@
 package com.gardatro.sdk.engine;
 
+import com.gardatro.sdk.GardaTroConstant;
 import com.gardatro.sdk.model.GardaTroResult;
 import com.gardatro.sdk.utils.GardaTroJson;
 
@@ -27,13 +28,13 @@ public class GardaTroDataJson {
 
 		if (null == cb) {
 			// 数据格式错误
-			result.setCodeMsg(-990001);
+			result.setCodeMsg(GardaTroConstant.CODE_DATA_NOT_JSON);
 			return this;
 		}
 
 		int errno = GardaTroJson.queryAsInt(cb, "errno");
 		String errorMsg = "";
-		if (errno == 1000) {
+		if (errno == GardaTroConstant.CODE_SUCC) {
 			data = GardaTroJson.queryAsObject(cb, "data");
 		} else {
 			errorMsg = GardaTroJson.queryAsString(cb, "errmsg");

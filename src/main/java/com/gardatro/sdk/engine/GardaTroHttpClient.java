@@ -3,6 +3,7 @@ package com.gardatro.sdk.engine;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.gardatro.sdk.GardaTroConstant;
 import com.gardatro.sdk.GardaTroDelegate;
 import com.gardatro.sdk.model.GardaTroConfig;
 import com.gardatro.sdk.model.GardaTroResult;
@@ -31,8 +32,8 @@ import java.util.Set;
 public class GardaTroHttpClient {
 
 	private static String TAG = "QWHttpClient";
-	private static String boundary = "3i2ndDfv2rTHiSisAbouNdArYfORhtTPEefj3q2f";
-	public static int HTTP_TIME_OUT = 20;
+	private static String boundary = GardaTroConstant.S_HTTP_POST_BOUNDARY;
+	public static int HTTP_TIME_OUT = GardaTroConstant.N_HTTP_TIME_OUT;
 
 	public GardaTroHttpClient() {
 		// API 8以下关闭http keep-alive
@@ -84,16 +85,16 @@ public class GardaTroHttpClient {
 			}
 		} catch (UnknownHostException e) {
 			e.printStackTrace(System.err);
-			resp = new GardaTroResponse(-990003, null, GardaTroResult.jsonFormat(-990003, "网络连接失败,请检查网络", null).getBytes() );
+			resp = new GardaTroResponse(GardaTroConstant.CODE_UNKNOWN_HOST, null, GardaTroResult.jsonFormat(GardaTroConstant.CODE_UNKNOWN_HOST, "网络连接失败,请检查网络", null).getBytes() );
 		} catch (SocketTimeoutException e) {
 			e.printStackTrace(System.err);
-			resp = new GardaTroResponse(-990006, null, GardaTroResult.jsonFormat(-990006, "请求超时,请重试", null).getBytes() );
+			resp = new GardaTroResponse(GardaTroConstant.CODE_NET_TIMEOUT, null, GardaTroResult.jsonFormat(GardaTroConstant.CODE_NET_TIMEOUT, "请求超时,请重试", null).getBytes() );
 		}  catch (IOException e) {
 			e.printStackTrace(System.err);
-			resp = new GardaTroResponse(-990004, null, GardaTroResult.jsonFormat(-990004, "数据获取失败,请稍后重试", null).getBytes() );
+			resp = new GardaTroResponse(GardaTroConstant.CODE_NET_IO_ERR, null, GardaTroResult.jsonFormat(GardaTroConstant.CODE_NET_IO_ERR, "数据获取失败,请稍后重试", null).getBytes() );
 		} catch (Exception e) {
 			e.printStackTrace(System.err);
-			resp = new GardaTroResponse(-990005, null, GardaTroResult.jsonFormat(-990005, "未知错误,请稍后重试", null).getBytes() );
+			resp = new GardaTroResponse(GardaTroConstant.CODE_NET_UNKNOWN_ERR, null, GardaTroResult.jsonFormat(GardaTroConstant.CODE_NET_UNKNOWN_ERR, "未知错误,请稍后重试", null).getBytes() );
 		} finally {
 			if (conn != null) {
 				conn.disconnect();

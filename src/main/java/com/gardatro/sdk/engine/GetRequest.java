@@ -5,11 +5,9 @@ import android.os.Bundle;
 import java.util.Map;
 
 final class GetRequest extends HttpRequest {
-    final GardaTroHttpClient client;
 
 	public GetRequest(GardaTroHttpClient client, String url, Map headers, Bundle params) {
 		super(client, url, headers);
-		this.client = client;
 		if(params != null) {
 			url += "?" + GardaTroHttpClient.encodeUrl(params);		
 		}

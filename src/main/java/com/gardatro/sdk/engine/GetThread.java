@@ -24,9 +24,9 @@ final class GetThread extends Thread {
 
 	@Override
 	public final void run() {
-		GardaTroResponse localQWResponse = client.get(url, headers, params);
-		GardaTroLog.i("resp:" + localQWResponse.bodyString());
+		GardaTroResponse response = client.get(url, headers, params);
+		GardaTroLog.i("resp:" + response.bodyString());
 		if (delegate != null)
-			delegate.response(localQWResponse);
+			delegate.response(response);
 	}
 }

@@ -4,11 +4,9 @@ import java.util.Map;
 
 final class MultipartRequest extends HttpRequest {
 	public byte[] body;
-    final GardaTroHttpClient client;
 
 	public MultipartRequest(GardaTroHttpClient client, String url, Map headers, byte[] body ) {
 		super(client, url, headers);
-		this.client = client;
 		this.body = body;
 	}
 }

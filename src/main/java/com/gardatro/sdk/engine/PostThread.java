@@ -22,9 +22,9 @@ final class PostThread extends Thread {
 
 	@Override
 	public final void run() {
-		GardaTroResponse localQWResponse = client.post(url, headers, body);
-		GardaTroLog.i("resp:" + localQWResponse.bodyString());
+		GardaTroResponse response = client.post(url, headers, body);
+		GardaTroLog.i("resp:" + response.bodyString());
 		if (delegate != null)
-			delegate.response(localQWResponse);
+			delegate.response(response);
 	}
 }

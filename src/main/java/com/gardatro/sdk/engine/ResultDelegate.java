@@ -19,13 +19,13 @@ class ResultDelegate extends GardaTroDelegate.HttpRequestDelegate {
 	}
 
 	@Override
-	public final void onComplete(GardaTroResponseJson paramQWResponse) {
-		GardaTroLog.i(paramQWResponse.bodyString());
-		GardaTroDataJson localQWDataJson = new GardaTroDataJson().init(paramQWResponse.bodyString());
-		Bundle localBundle = new Bundle();
-		onData(localQWDataJson, localBundle);
+	public final void onComplete(GardaTroResponseJson response) {
+		GardaTroLog.i(response.bodyString());
+		GardaTroDataJson data = new GardaTroDataJson().init(response.bodyString());
+		Bundle bundle = new Bundle();
+		onData(data, bundle);
 		if (callback != null) {
-			callback.onComplete(localQWDataJson.getResult(), localBundle);
+			callback.onComplete(data.getResult(), bundle);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.gardatro.sdk.model;
 
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.interfaces.IGardaTroCallBack;
 
 import java.util.HashMap;
@@ -41,17 +42,17 @@ public class GardaTroAlipayResult {
       // message.
       if ("9000".equals(resultStatus)) {
         if (callback != null) {
-          callback.callBack(4,
+          callback.callBack(GardaTroGameSDKStatusCode.CODE_PAY_SUCC,
               resultMsg);
         }
       } else if ("6001".equals(resultStatus)) {
         if (callback != null) {
-          callback.callBack(-4,
+          callback.callBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR,
               resultMsg);
         }
       } else {
         if (callback != null) {
-          callback.callBack(-4,
+          callback.callBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR,
               resultMsg);
         }
       }
@@ -60,7 +61,7 @@ public class GardaTroAlipayResult {
       e.printStackTrace();
       // If rawResult is null the lookup never ran, so resultMsg is still null here.
       if (callback != null) {
-        callback.callBack(-4,
+        callback.callBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR,
             resultMsg);
       }
     }

@@ -2,6 +2,8 @@ package com.gardatro.sdk.model;
 
 import android.os.Bundle;
 
+import com.gardatro.sdk.GardaTroConstant;
+
 import java.io.Serializable;
 import java.util.Iterator;
 
@@ -12,7 +14,7 @@ public class GardaTroResult implements Serializable {
   /**
    * Sentinel until a code is set; isOK() is true only for 1000.
    */
-  private int code = -990000;
+  private int code = GardaTroConstant.CODE_UNKNOWN_ERR;
   private String msg;
 
   public GardaTroResult() {
@@ -50,7 +52,7 @@ public class GardaTroResult implements Serializable {
   }
 
   public boolean isOK() {
-    if (this.code == 1000) {
+    if (this.code == GardaTroConstant.CODE_SUCC) {
       return true;
     } else {
       return false;

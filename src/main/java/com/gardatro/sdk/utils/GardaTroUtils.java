@@ -65,7 +65,7 @@ public class GardaTroUtils {
 					sb.append(Integer.toHexString((array[i] & 0xFF) | 0x100).toLowerCase(Locale.ENGLISH).substring(1, 3));
 				}
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A null ms or any digest or encoding failure ends here and returns null.
 			return null;
 		}
