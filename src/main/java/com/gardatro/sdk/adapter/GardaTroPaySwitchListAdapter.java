@@ -73,7 +73,7 @@ public class GardaTroPaySwitchListAdapter extends BaseAdapter {
 			((TextView) holder.getView(GardaTroResourceUtil.getId(mContext, "ly_pay_discount")))
 					.setText(discount + "折");
 		} else {
-			((TextView) holder.getView(GardaTroResourceUtil.getId(mContext, "ly_pay_discount")))
+			holder.getView(GardaTroResourceUtil.getId(mContext, "ly_pay_discount"))
 					.setVisibility(View.GONE);
 		}
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.gardatro.sdk.GardaTroDelegate;
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.engine.GardaTroCore;
 import com.gardatro.sdk.interfaces.IGardaTroCallBack;
 import com.gardatro.sdk.interfaces.IGardaTroPayment;
@@ -25,7 +26,7 @@ public class GardaTroNOWPAY implements IGardaTroPayment {
 					@Override
 					public void onComplete(GardaTroResult result, Bundle bundle) {
 						if (!result.isOK()) {
-							callBack.callBack(-4, result.getMsg());
+							callBack.callBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR, result.getMsg());
 							return;
 						}
 						final Intent intent = new Intent(activity, NowPayActivity.class);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
 import com.gardatro.sdk.GardaTroDelegate;
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.engine.GardaTroCore;
 import com.gardatro.sdk.interfaces.IGardaTroCallBack;
 import com.gardatro.sdk.interfaces.IGardaTroPayment;
@@ -24,7 +25,7 @@ public class GardaTroZFB implements IGardaTroPayment {
 					@Override
 					public void onComplete(GardaTroResult result, Bundle bundle) {
 						if (!result.isOK()) {
-							callBack.callBack(-4, result.getMsg());
+							callBack.callBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR, result.getMsg());
 							return;
 						}
 						// 下单结果在网络线程返回，支付宝客户端会阻塞，不能在主线程调用

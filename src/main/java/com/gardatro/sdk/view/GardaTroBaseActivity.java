@@ -1,9 +1,11 @@
 package com.gardatro.sdk.view;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
+import com.gardatro.sdk.GardaTroConstant;
 import com.gardatro.sdk.model.GardaTroConfig;
 
 /**
@@ -20,11 +22,11 @@ public class GardaTroBaseActivity extends FragmentActivity {
 		// 没有标题
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// 默认竖屏
-	    if (GardaTroConfig.orientation == 1) {
-	      // Config orientation 1 selects landscape (0); any other value gives portrait (1).
-	      setRequestedOrientation(0);
+	    if (GardaTroConfig.orientation == GardaTroConstant.ORIENTATION_LANDSCAPE) {
+	      // Any other value gives portrait.
+	      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	    } else {
-	      setRequestedOrientation(1);
+	      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	    }
 	}
 	

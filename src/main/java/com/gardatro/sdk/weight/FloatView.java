@@ -25,7 +25,7 @@ public class FloatView extends ImageView {
 
     public FloatView(final Context context) {
         super(context);
-        this.windowManager = (WindowManager) getContext().getApplicationContext().getSystemService("window");
+        this.windowManager = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         // This is the same LayoutParams object as GardaTroGameSDK.windowParams, so dragging changes
         // that shared object.
         this.layoutParams = GardaTroGameSDK.windowParams;
@@ -35,26 +35,25 @@ public class FloatView extends ImageView {
         final Rect rect= new Rect();
         this.getWindowVisibleDisplayFrame(rect);
         // The visible frame's top is subtracted so raw screen Y matches window layout coordinates.
-        final int height = rect.top;
-        System.out.println("statusBarHeight:" + height);
+        final int statusBarHeight = rect.top;
+        System.out.println("statusBarHeight:" + statusBarHeight);
         this.rawX = motionEvent.getRawX();
-        this.rawY = motionEvent.getRawY() - height;
+        this.rawY = motionEvent.getRawY() - statusBarHeight;
         switch (motionEvent.getAction()) {
-            // ACTION_DOWN: remember where inside the view the finger landed.
-            case 0: {
+            // Remember where inside the view the finger landed.
+            case MotionEvent.ACTION_DOWN: {
                 this.touchOffsetX = motionEvent.getX();
                 this.touchOffsetY = motionEvent.getY();
                 this.downRawX = this.rawX;
                 this.downRawY = this.rawY;
                 break;
             }
-            // ACTION_MOVE.
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 this.updatePosition();
                 break;
             }
-            // ACTION_UP: the final position is applied before the click test.
-            case 1: {
+            // The final position is applied before the click test.
+            case MotionEvent.ACTION_UP: {
                 this.updatePosition();
                 this.touchOffsetY = 0.0f;
                 this.touchOffsetX = 0.0f;

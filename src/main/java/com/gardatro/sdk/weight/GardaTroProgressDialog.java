@@ -7,9 +7,9 @@ import com.gardatro.sdk.utils.GardaTroResourceUtil;
 
 public class GardaTroProgressDialog extends Dialog
 {
-    public GardaTroProgressDialog(Context context, int nTheme)
+    public GardaTroProgressDialog(Context context, int themeResId)
     {
-        super(context,nTheme);
+        super(context,themeResId);
     }
     public GardaTroProgressDialog(Context context)
     {

@@ -2,6 +2,7 @@ package com.gardatro.sdk.view.activity;
 
 import android.content.Intent;
 
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.model.GardaTroConfig;
 
 /**
@@ -12,7 +13,6 @@ final class FinishPayRunnable implements Runnable {
 	private final Object resultData;
 	private final int resultCode;
 
-	/** 外部类对象引用 */
 	final GardaTroPayActivity activity;
 
 	FinishPayRunnable(GardaTroPayActivity activity, int resultCode, Object resultData) {
@@ -23,11 +23,11 @@ final class FinishPayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The main activity opens with action 2 only when resultCode is 4, a user is logged in and
+		// The main activity opens with FLAG_UNBIND_ACCOUNT only when resultCode is CODE_PAY_SUCC, a user is logged in and
 		// the user's flag is not 1.
-		if (GardaTroConfig.isLogin && resultCode == 4 && GardaTroConfig.user.getFlag() != 1) {
+		if (GardaTroConfig.isLogin && resultCode == GardaTroGameSDKStatusCode.CODE_PAY_SUCC && GardaTroConfig.user.getFlag() != 1) {
 			Intent intent = new Intent(activity, GardaTroMainActivity.class);
-			intent.putExtra("action", 2);
+			intent.putExtra(GardaTroMainActivity.ACTION, GardaTroMainActivity.FLAG_UNBIND_ACCOUNT);
 			activity.startActivity(intent);
 		}
 

@@ -1,8 +1,10 @@
 package com.gardatro.sdk.view.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.gardatro.sdk.GardaTroGameSDKStatusCode;
@@ -46,7 +48,7 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
      * The last element is always the fragment currently shown. The goTo methods push or reset it,
      * and onBackPressed pops it.
      */
-    private ArrayList fragmentStack = new ArrayList();
+    private ArrayList<Fragment> fragmentStack = new ArrayList<Fragment>();
     View mainView;
     public static IGardaTroCallBack callBack;
     public static String mLastLoginAccount = "";
@@ -60,8 +62,7 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
         super.onCreate(savedInstanceState);
         
         setContentView(GardaTroResourceUtil.getLayout(this, "ly_activity_main_layout"));
-        // 19 combines SOFT_INPUT_STATE_ALWAYS_HIDDEN and SOFT_INPUT_ADJUST_RESIZE.
-        getWindow().setSoftInputMode(19);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.mainView = findViewById(GardaTroResourceUtil.getId(this, "ly_main_view"));
         // A missing or unknown action falls through to the stored-token check below.
         int action = getIntent().getIntExtra(ACTION, 0);
@@ -104,15 +105,14 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
     public void onBackPressed() {
         // With an empty stack, back does nothing at all and the activity stays open.
         if (this.fragmentStack.size() > 0) {
-            Fragment fragment = (Fragment)this.fragmentStack.get(this.fragmentStack.size() - 1);
+            Fragment fragment = this.fragmentStack.get(this.fragmentStack.size() - 1);
             // Back is swallowed on the logging-in and welcome screens, and on account login when it
             // is shown without its back arrow, so the user cannot leave them this way.
-            if (((fragment instanceof GardaTroLoginFragment)) || ((fragment instanceof GardaTroWelcomeFragment)) || ((fragment instanceof GardaTroAccountLoginFragment) && !GardaTroAccountLoginFragment.isShowBack))
+            if (fragment instanceof GardaTroLoginFragment || fragment instanceof GardaTroWelcomeFragment || (fragment instanceof GardaTroAccountLoginFragment && !GardaTroAccountLoginFragment.isShowBack))
                 return;
             if (getCurrentFocus() != null) {
-                InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
-                // 2 is the same HIDE_NOT_ALWAYS flag that the pay activity passes by name.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             // With a single entry, the default back behaviour runs. The stack is then cleared by
             // finish() rather than popped here.
@@ -122,11 +122,11 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
                 // The previous fragment instance is shown again. The background is reset to
                 // transparent only when returning to the user center; other screens keep the
                 // current background.
-                Fragment wuFragment = (Fragment)this.fragmentStack.get(this.fragmentStack.size() - 2);
-                if ((wuFragment instanceof GardaTroUserCenterFragment)) {
+                Fragment previousFragment = this.fragmentStack.get(this.fragmentStack.size() - 2);
+                if (previousFragment instanceof GardaTroUserCenterFragment) {
                     setWindowBackground(GardaTroResourceUtil.getColor(this, "ly_color_transparent"));
                 }
-                getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), wuFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), previousFragment).commitAllowingStateLoss();
                 // The old top is popped only after the replace has been committed.
                 this.fragmentStack.remove(this.fragmentStack.size() - 1);
             }
@@ -225,7 +225,7 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
         this.fragmentStack.add(aFragment);
     }
 
-    public void goToForGetPwdFragment() {
+    public void goToForgetPwdFragment() {
         setWindowBackground(GardaTroResourceUtil.getColor(this, "ly_color_cc000000"));
         GardaTroForgetPwdFragment pFragment = new GardaTroForgetPwdFragment();
         getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), pFragment).commitAllowingStateLoss();
@@ -236,9 +236,9 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
     /**
      * The phone and code are kept on the activity before the switch.
      */
-    public void goToInputPwdFragment(String mDphone, String mVcode) {
-        this.mLastVerPhone = mDphone;
-        this.mLastVerCode = mVcode;
+    public void goToInputPwdFragment(String phone, String code) {
+        this.mLastVerPhone = phone;
+        this.mLastVerCode = code;
         setWindowBackground(GardaTroResourceUtil.getColor(this, "ly_color_cc000000"));
         GardaTroInputPwdFragment iFragment = new GardaTroInputPwdFragment();
         getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), iFragment).commitAllowingStateLoss();
@@ -257,9 +257,9 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
     /**
      * Same fields as goToInputPwdFragment; the later call overwrites them.
      */
-    public void goToGuestPwdFragment(String mDphone, String mVcode) {
-        this.mLastVerPhone = mDphone;
-        this.mLastVerCode = mVcode;
+    public void goToGuestPwdFragment(String phone, String code) {
+        this.mLastVerPhone = phone;
+        this.mLastVerCode = code;
         setWindowBackground(GardaTroResourceUtil.getColor(this, "ly_color_cc000000"));
         GardaTroGuestPwdFragment iFragment = new GardaTroGuestPwdFragment();
         getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), iFragment).commitAllowingStateLoss();

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.interfaces.IGardaTroCallBack;
 import com.gardatro.sdk.model.GardaTroConfig;
 import com.gardatro.sdk.model.GardaTroPayInfo;
@@ -35,7 +36,7 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
   // 上次支付的订单标识
   public static String mLastLyOrderId = "";
 
-  private ArrayList fragmentStack = new ArrayList();
+  private ArrayList<Fragment> fragmentStack = new ArrayList<Fragment>();
 
   View mainView;
 
@@ -48,7 +49,7 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
     // 重置支付id
     mLastLyOrderId = "";
     // mLastLyOrderId was cleared just above, so each pay session starts without an order id.
-    mainView = (View)findViewById(GardaTroResourceUtil.getId(this, "ly_main_view"));
+    mainView = findViewById(GardaTroResourceUtil.getId(this, "ly_main_view"));
     // 判断进入腾讯支付还是默认支付
     String payChannel = getIntent().getStringExtra("payChannel");
     // Only the exact value "tencent" opens the switch screen. A null or any other value uses the
@@ -74,14 +75,14 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
   public void gotoPayLoadFragment() {
     // Not pushed on fragmentStack, so back goes to whatever was on the stack before it.
     setWindowBackground(GardaTroResourceUtil.getColor(this, "ly_color_cc000000"));
-    GardaTroPayLoadFragment pFragment = (GardaTroPayLoadFragment)new GardaTroPayLoadFragment();
+    GardaTroPayLoadFragment pFragment = new GardaTroPayLoadFragment();
     getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), pFragment).commitAllowingStateLoss();
   }
   
   // 进入支付页面
   public void gotoPayFragment() {
     setWindowBackground(android.R.color.transparent);
-    GardaTroPayFragment pFragment = (GardaTroPayFragment)new GardaTroPayFragment();
+    GardaTroPayFragment pFragment = new GardaTroPayFragment();
     // The pay screen receives the launching intent's extras unchanged.
     pFragment.setArguments(this.getIntent().getExtras());
     getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), pFragment).commitAllowingStateLoss();
@@ -91,7 +92,7 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
   // 进入腾讯支付页面
   public void gotoTencentPayFragment() {
 	  setWindowBackground(android.R.color.transparent);
-	  GardaTroPaySwitchFragment stFragment = (GardaTroPaySwitchFragment)new GardaTroPaySwitchFragment();
+	  GardaTroPaySwitchFragment stFragment = new GardaTroPaySwitchFragment();
 	  stFragment.setArguments(this.getIntent().getExtras());
 	  getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), stFragment).commitAllowingStateLoss();
 	  fragmentStack.add(stFragment);
@@ -129,18 +130,18 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
       imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    // Back on the first or only page reports -4 with "取消支付" and closes. Deeper pages pop one
+    // Back on the first or only page reports CODE_PAY_ERR with "取消支付" and closes. Deeper pages pop one
     // level.
     if (fragmentStack.size() <= 1) {
       if (callBack != null) {
-        callBack.callBack(-4, "取消支付");
+        callBack.callBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR, "取消支付");
       }
 
       finish();
     }
     else {
-      Fragment wuFragment = (Fragment)fragmentStack.get(fragmentStack.size() - 2);
-      getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), wuFragment).commitAllowingStateLoss();
+      Fragment previousFragment = fragmentStack.get(fragmentStack.size() - 2);
+      getSupportFragmentManager().beginTransaction().replace(GardaTroResourceUtil.getId(this, "ly_main_view"), previousFragment).commitAllowingStateLoss();
       fragmentStack.remove(fragmentStack.size() - 1);
     }
   }
@@ -163,9 +164,9 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
 	    }
       
         // 如果支付成功，并且已经登录了非正式账号就进入绑定页面
-	    if ((GardaTroConfig.isLogin) && (result == 4) && (GardaTroConfig.user.getFlag() != 1)) {
-	      Intent intent = new Intent(GardaTroPayActivity.this, com.gardatro.sdk.view.activity.GardaTroMainActivity.class);
-	      intent.putExtra("action", 2);
+	    if (GardaTroConfig.isLogin && result == GardaTroGameSDKStatusCode.CODE_PAY_SUCC && GardaTroConfig.user.getFlag() != 1) {
+	      Intent intent = new Intent(GardaTroPayActivity.this, GardaTroMainActivity.class);
+	      intent.putExtra(GardaTroMainActivity.ACTION, GardaTroMainActivity.FLAG_UNBIND_ACCOUNT);
 	      startActivity(intent);
         }
 
@@ -184,47 +185,47 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
    */
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // 支付页面返回处理，应答码使用respCode
-    int result = -4;
+    int result = GardaTroGameSDKStatusCode.CODE_PAY_ERR;
     String resultMessage = "";
-    String str = data.getExtras().getString("respCode");
-    String error = data.getExtras().getString("errorCode");
-    String msg = data.getExtras().getString("respMsg");
+    String respCode = data.getExtras().getString("respCode");
+    String errorCode = data.getExtras().getString("errorCode");
+    String respMsg = data.getExtras().getString("respMsg");
     // A missing or empty respCode reports nothing and leaves the activity open.
-    if (!TextUtils.isEmpty(str)) {
-    	// Only "00" sets result 4. "01", "02", "03" and any other code keep -4 and differ only in
+    if (!TextUtils.isEmpty(respCode)) {
+    	// Only "00" sets CODE_PAY_SUCC. "01", "02", "03" and any other code keep CODE_PAY_ERR and differ only in
     	// message; unknown codes send an empty message.
-    	if (str.equalsIgnoreCase("00")) {
+    	if (respCode.equalsIgnoreCase("00")) {
       	  // 表示支付成功
     		resultMessage = "支付成功！";
-            result = 4;
+            result = GardaTroGameSDKStatusCode.CODE_PAY_SUCC;
     		GardaTroLog.i("支付成功");
     	}
-    	else if (str.equalsIgnoreCase("01")) {
+    	else if (respCode.equalsIgnoreCase("01")) {
 
         	// 支付失败
     		resultMessage = "支付失败！";
-    		GardaTroLog.e(("错误码: " + error));
+    		GardaTroLog.e("错误码: " + errorCode);
     		// 错误描述
-    		GardaTroLog.e(("原因: " + msg));
+    		GardaTroLog.e("原因: " + respMsg);
     	}
-    	else if (str.equalsIgnoreCase("02")) {
+    	else if (respCode.equalsIgnoreCase("02")) {
 
         	// 用户取消了支付
     		resultMessage = "用户取消了支付";
     	}
-    	else if (str.equalsIgnoreCase("03")) {
+    	else if (respCode.equalsIgnoreCase("03")) {
 
         	// 返回未知状态
     		resultMessage = "返回未知状态！";
-    		GardaTroLog.e(("错误码: " + error));
+    		GardaTroLog.e("错误码: " + errorCode);
     		// 错误描述
-    		GardaTroLog.e(("原因: " + msg));
+    		GardaTroLog.e("原因: " + respMsg);
     	}
       
       // 支付成功且已登录的非正式账号直接进入绑定页面
-      if (GardaTroConfig.isLogin && result == 4
+      if (GardaTroConfig.isLogin && result == GardaTroGameSDKStatusCode.CODE_PAY_SUCC
         && 1 != GardaTroConfig.user.getFlag()) {
-    	// Same bind redirect as in payCallBack, using the named constants.
+    	// Same bind redirect as in payCallBack.
     	Intent intent = new Intent(GardaTroPayActivity.this, GardaTroMainActivity.class);
     	intent.putExtra(GardaTroMainActivity.ACTION, GardaTroMainActivity.FLAG_UNBIND_ACCOUNT);
     	startActivity(intent);

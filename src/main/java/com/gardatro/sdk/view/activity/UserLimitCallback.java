@@ -12,7 +12,6 @@ import com.gardatro.sdk.weight.GardaTroProgressDialog;
 final class UserLimitCallback extends CommonResult {
 	private final GardaTroProgressDialog dialog;
 
-	/** 外部类对象引用 */
 	final GardaTroMainActivity activity;
 
 	UserLimitCallback(GardaTroMainActivity activity, GardaTroProgressDialog dialog) {

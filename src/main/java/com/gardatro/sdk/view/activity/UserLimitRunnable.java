@@ -1,5 +1,6 @@
 package com.gardatro.sdk.view.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -19,7 +20,6 @@ final class UserLimitRunnable implements Runnable {
 	private final GardaTroProgressDialog dialog;
 	private final GardaTroResult result;
 
-	/** 外部类对象引用 */
 	final UserLimitCallback callback;
 
 	UserLimitRunnable(UserLimitCallback callback, GardaTroProgressDialog dialog, GardaTroResult result) {
@@ -33,8 +33,8 @@ final class UserLimitRunnable implements Runnable {
 		// The dialog is dismissed first on both outcomes, before the cache is read or written.
 		dialog.dismiss();
 
-		// Mode 0 is the private mode. This file keeps the limits from the last successful fetch.
-		SharedPreferences limitPreferences = callback.activity.getSharedPreferences("ly_user_limit", 0);
+		// This file keeps the limits from the last successful fetch.
+		SharedPreferences limitPreferences = callback.activity.getSharedPreferences("ly_user_limit", Context.MODE_PRIVATE);
 		Editor editor = limitPreferences.edit();
 		// 成功：将内存中的限制写入Preferences
 		if (result.isOK()) {

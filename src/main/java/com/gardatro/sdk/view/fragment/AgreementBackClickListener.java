@@ -7,7 +7,6 @@ import android.view.View.OnClickListener;
  * Close button of the agreement screen. It behaves the same as the system back key.
  */
 final class AgreementBackClickListener implements OnClickListener {
-	/** 外部类对象引用 */
 	final GardaTroAgreementFragment fragment;
 
 	AgreementBackClickListener(GardaTroAgreementFragment fragment) {

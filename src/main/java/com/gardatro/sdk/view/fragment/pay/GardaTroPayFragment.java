@@ -67,7 +67,7 @@ public class GardaTroPayFragment extends GardaTroBaseFragment {
 		cpList = (GridView) v.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_pay_cp_list"));
 
 		// The arrow button starts hidden. The description below starts collapsed.
-		moreButton.setVisibility(View.GONE); // gone
+		moreButton.setVisibility(View.GONE);
 
 		GardaTroUtils.expandViewTouchDelegate(moreButton, 10, 10, 10, 10);
 
@@ -86,9 +86,8 @@ public class GardaTroPayFragment extends GardaTroBaseFragment {
 
 		// 服务器获取渠道
 
-		String gameId = GardaTroConfig.gameId;
 		Bundle params = new Bundle();
-		params.putString("game", gameId);
+		params.putString("game", GardaTroConfig.gameId);
 		params.putString("token", GardaTroConfig.user.getToken());
 		GardaTroHttpClient client = new GardaTroHttpClient();
 		// Asynchronous: the grid stays empty until PayListHandler gets the result.
@@ -107,10 +106,10 @@ public class GardaTroPayFragment extends GardaTroBaseFragment {
 		private final int endHeight; // 结束高度
 		private final View animatedView; // 动画view
 
-		public ExpandCollapseAnimation(View view, int duration, int startHeight2, int endHeight2) {
+		public ExpandCollapseAnimation(View view, int duration, int startHeight, int endHeight) {
 			animatedView = view;
-			startHeight = startHeight2;
-			endHeight = endHeight2;
+			this.startHeight = startHeight;
+			this.endHeight = endHeight;
 			setDuration(duration);
 			setFillAfter(true);
 		}
@@ -119,7 +118,7 @@ public class GardaTroPayFragment extends GardaTroBaseFragment {
 		protected void applyTransformation(float interpolatedTime, Transformation t) {
 			// From 0 to 120 at interpolatedTime 0.5 this gives 60.
 			int newHeight = (int) (startHeight + (endHeight - startHeight) * interpolatedTime);
-			android.view.ViewGroup.LayoutParams params = animatedView.getLayoutParams();
+			ViewGroup.LayoutParams params = animatedView.getLayoutParams();
 			params.height = newHeight;
 			animatedView.requestLayout();
 		}

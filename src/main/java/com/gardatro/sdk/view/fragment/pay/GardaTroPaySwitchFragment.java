@@ -77,10 +77,10 @@ public class GardaTroPaySwitchFragment extends GardaTroBaseFragment {
 		private final int endHeight; // 结束高度
 		private final View animatedView; // 动画view
 
-		public ExpandCollapseAnimation(View view, int duration, int startHeight2, int endHeight2) {
+		public ExpandCollapseAnimation(View view, int duration, int startHeight, int endHeight) {
 			animatedView = view;
-			startHeight = startHeight2;
-			endHeight = endHeight2;
+			this.startHeight = startHeight;
+			this.endHeight = endHeight;
 			setDuration(duration);
 			setFillAfter(true);
 		}
@@ -89,7 +89,7 @@ public class GardaTroPaySwitchFragment extends GardaTroBaseFragment {
 		protected void applyTransformation(float interpolatedTime, Transformation t) {
 			// From 120 to 0 at interpolatedTime 0.25 this gives 90.
 			int newHeight = (int) (startHeight + (endHeight - startHeight) * interpolatedTime);
-			android.view.ViewGroup.LayoutParams params = animatedView.getLayoutParams();
+			ViewGroup.LayoutParams params = animatedView.getLayoutParams();
 			params.height = newHeight;
 			animatedView.requestLayout();
 		}

@@ -9,7 +9,6 @@ import com.gardatro.sdk.view.activity.GardaTroPayActivity;
  * Close button of the pay screen. It hands over to the pay activity's back handling.
  */
 final class PayBackClickListener implements OnClickListener {
-	/** 外部类对象引用 */
 	final GardaTroPayFragment fragment;
 
 	PayBackClickListener(GardaTroPayFragment fragment) {

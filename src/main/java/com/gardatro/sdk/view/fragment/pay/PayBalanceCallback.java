@@ -3,6 +3,7 @@ package com.gardatro.sdk.view.fragment.pay;
 import android.os.Bundle;
 
 import com.gardatro.sdk.GardaTroDelegate.CommonResult;
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.model.GardaTroConfig;
 import com.gardatro.sdk.model.GardaTroResult;
 import com.gardatro.sdk.utils.GardaTroUtils;
@@ -12,7 +13,6 @@ import com.gardatro.sdk.weight.GardaTroProgressDialog;
 final class PayBalanceCallback extends CommonResult {
 	private final GardaTroProgressDialog dialog;
 
-	/** 外部类对象引用 */
 	final GardaTroPayLoadFragment fragment;
 
 	PayBalanceCallback(GardaTroPayLoadFragment fragment, GardaTroProgressDialog dialog) {
@@ -30,10 +30,10 @@ final class PayBalanceCallback extends CommonResult {
 		if (activity == null) {
 			return;
 		}
-		// On failure, or when the answer carries no balance, code -4 goes to the pay activity with
+		// On failure, or when the answer carries no balance, CODE_PAY_ERR goes to the pay activity with
 		// no message.
 		if (!result.isOK() || GardaTroUtils.isNullOrEmpty(data.getString("balance"))) {
-			activity.payCallBack(-4, null);
+			activity.payCallBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR, null);
 		} else {
 			// The balance arrives as a decimal string and is stored before the pay fragment opens.
 			int balance = Integer.parseInt(data.getString("balance"));

@@ -18,7 +18,6 @@ import org.json.JSONObject;
  * touching views here.
  */
 final class PayChannelsCallback extends HttpRequestDelegate {
-	/** 外部类对象引用 */
 	final GardaTroPayFragment fragment;
 
 	PayChannelsCallback(GardaTroPayFragment fragment) {
@@ -26,15 +25,15 @@ final class PayChannelsCallback extends HttpRequestDelegate {
 	}
 
 	@Override
-	public void onComplete(GardaTroResponseJson rJson) {
-		GardaTroDataJson dJson = new GardaTroDataJson().init(rJson.bodyString());
-		if (dJson.getResult().isOK()) {
+	public void onComplete(GardaTroResponseJson response) {
+		GardaTroDataJson data = new GardaTroDataJson().init(response.bodyString());
+		if (data.getResult().isOK()) {
 
-			JSONArray jsonArray = dJson.getJsonArray("payChannels");
+			JSONArray jsonArray = data.getJsonArray("payChannels");
 			if (null != jsonArray) {
 				int len = jsonArray.length();
 				JSONObject itemJson = null;
-				GardaTroPayment lp = null;
+				GardaTroPayment payment = null;
 				try {
 					List payments = new ArrayList();
 					for (int i = 0; i < len; i++) {
@@ -43,12 +42,12 @@ final class PayChannelsCallback extends HttpRequestDelegate {
 						// the whole list.
 						boolean status = itemJson.getBoolean("status");
 						if (status) {
-							lp = new GardaTroPayment();
-							lp.setName(itemJson.getString("name"));
-							lp.setPayChannel(itemJson.getString("payChannel"));
-							lp.setChildChannel(itemJson.getString("childChannel"));
-							lp.setStatus(status);
-							payments.add(lp);
+							payment = new GardaTroPayment();
+							payment.setName(itemJson.getString("name"));
+							payment.setPayChannel(itemJson.getString("payChannel"));
+							payment.setChildChannel(itemJson.getString("childChannel"));
+							payment.setStatus(status);
+							payments.add(payment);
 						}
 					}
 					// If every channel is disabled, an empty list is still sent with what 1.

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Toast;
 
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.interfaces.IGardaTroPayment;
 import com.gardatro.sdk.model.GardaTroPayment;
 import com.gardatro.sdk.view.activity.GardaTroPayActivity;
@@ -13,7 +14,6 @@ import com.gardatro.sdk.view.activity.GardaTroPayActivity;
 import java.util.Locale;
 
 final class PayItemClickListener implements OnItemClickListener {
-	/** 外部类对象引用 */
 	final GardaTroPayFragment fragment;
 
 	PayItemClickListener(GardaTroPayFragment fragment) {
@@ -50,10 +50,10 @@ final class PayItemClickListener implements OnItemClickListener {
 			gardaTroPayment.pay(fragment.getActivity(), fragment.payInfo, extraInfo, new PayResultCallback(this));
 		} catch (Exception e) {
 			// An unknown class name, a failed instantiation or a wrong type all end here. They
-			// report code -4 with the channel name.
+			// report CODE_PAY_ERR with the channel name.
 			e.printStackTrace();
 			Toast.makeText(fragment.getActivity(), p.getName() + "支付异常", Toast.LENGTH_SHORT).show();
-			((GardaTroPayActivity) fragment.getActivity()).payCallBack(-4, p.getName() + "支付异常");
+			((GardaTroPayActivity) fragment.getActivity()).payCallBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR, p.getName() + "支付异常");
 		}
 
 	}

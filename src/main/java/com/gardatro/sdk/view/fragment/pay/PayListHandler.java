@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.adapter.GardaTroPayListAdapter;
 import com.gardatro.sdk.view.activity.GardaTroPayActivity;
 
@@ -14,7 +15,6 @@ import java.util.List;
  * through it.
  */
 final class PayListHandler extends Handler {
-	/** 外部类对象引用 */
 	final GardaTroPayFragment fragment;
 
 	PayListHandler(GardaTroPayFragment fragment) {
@@ -22,10 +22,10 @@ final class PayListHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
-		// what 0 shows a toast and reports failure code -4 to the pay activity.
+		// what 0 shows a toast and reports failure code CODE_PAY_ERR to the pay activity.
 		if (0 == msg.what) {
 			Toast.makeText(fragment.getActivity(), "支付列表获取失败,请稍后重试", Toast.LENGTH_SHORT).show();
-			((GardaTroPayActivity) fragment.getActivity()).payCallBack(-4, "支付列表获取失败");
+			((GardaTroPayActivity) fragment.getActivity()).payCallBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR, "支付列表获取失败");
 		} else {
 			if (1 == msg.what) {
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnCancelListener;
 
 final class PayLoadCancelListener implements OnCancelListener {
-	/** 外部类对象引用 */
 	final GardaTroPayLoadFragment fragment;
 
 	PayLoadCancelListener(GardaTroPayLoadFragment fragment) {

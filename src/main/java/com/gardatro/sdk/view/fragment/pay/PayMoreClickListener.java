@@ -9,7 +9,6 @@ import com.gardatro.sdk.utils.GardaTroResourceUtil;
 import com.gardatro.sdk.utils.GardaTroUtils;
 
 final class PayMoreClickListener implements OnClickListener {
-	/** 外部类对象引用 */
 	final GardaTroPayFragment fragment;
 
 	PayMoreClickListener(GardaTroPayFragment fragment) {

@@ -7,7 +7,6 @@ import com.gardatro.sdk.view.activity.GardaTroPayActivity;
  * 支付结果回调: frees the channel grid and hands the result to the pay activity.
  */
 final class PayResultCallback implements IGardaTroCallBack {
-	/** 外部类对象引用 */
 	final PayItemClickListener listener;
 
 	PayResultCallback(PayItemClickListener listener) {

@@ -9,7 +9,6 @@ import com.gardatro.sdk.view.activity.GardaTroPayActivity;
  * Close button of the switch screen. It hands over to the pay activity's back handling.
  */
 final class PaySwitchBackClickListener implements OnClickListener {
-	/** 外部类对象引用 */
 	final GardaTroPaySwitchFragment fragment;
 
 	PaySwitchBackClickListener(GardaTroPaySwitchFragment fragment) {

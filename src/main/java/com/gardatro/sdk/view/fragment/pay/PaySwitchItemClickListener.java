@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.gardatro.sdk.GardaTroGameSDKStatusCode;
 import com.gardatro.sdk.interfaces.IGardaTroPayment;
 import com.gardatro.sdk.model.GardaTroPayInfo;
 import com.gardatro.sdk.view.activity.GardaTroPayActivity;
@@ -17,11 +18,11 @@ import com.gardatro.sdk.view.activity.GardaTroPayActivity;
 final class PaySwitchItemClickListener
         implements AdapterView.OnItemClickListener
 {
-    final GardaTroPaySwitchFragment payFragment;
+    final GardaTroPaySwitchFragment fragment;
 
     PaySwitchItemClickListener(GardaTroPaySwitchFragment fragment)
     {
-        this.payFragment = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -31,20 +32,20 @@ final class PaySwitchItemClickListener
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // A tap while a payment is still running is ignored.
-        if (this.payFragment.payInProgress) {
+        if (this.fragment.payInProgress) {
             return;
         }
 
-        this.payFragment.payInProgress = true;
+        this.fragment.payInProgress = true;
 
         // rebate is a percentage applied with integer division, e.g. 1000 at 85 gives 850. It goes
         // on a copy, so the stored amount that a screen opened again reads stays whole; a rebate
         // of 0 or less pays the stored amount unchanged.
-        GardaTroPayInfo payInfo = this.payFragment.payInfo;
-        if (this.payFragment.rebate > 0) {
-            int newMoney = this.payFragment.payInfo.getMoney() * this.payFragment.rebate / 100;
+        GardaTroPayInfo payInfo = this.fragment.payInfo;
+        if (this.fragment.rebate > 0) {
+            int newMoney = this.fragment.payInfo.getMoney() * this.fragment.rebate / 100;
 
-            payInfo = this.payFragment.payInfo.clone();
+            payInfo = this.fragment.payInfo.clone();
             payInfo.setMoney(newMoney);
         }
 
@@ -94,7 +95,7 @@ final class PaySwitchItemClickListener
             if (c != null) {
                 IGardaTroPayment payment = (IGardaTroPayment)c.newInstance();
 
-                payment.pay(this.payFragment.getActivity(), payInfo, bundle, new PaymentResultCallback(this));
+                payment.pay(this.fragment.getActivity(), payInfo, bundle, new PaySwitchResultCallback(this));
 
                 return;
             }
@@ -102,8 +103,8 @@ final class PaySwitchItemClickListener
         } catch (Exception e) {
             e.printStackTrace();
 
-            Toast.makeText(this.payFragment.getActivity(), "支付异常", Toast.LENGTH_SHORT).show();
-            ((GardaTroPayActivity)this.payFragment.getActivity()).payCallBack(-4, "支付异常");
+            Toast.makeText(this.fragment.getActivity(), "支付异常", Toast.LENGTH_SHORT).show();
+            ((GardaTroPayActivity)this.fragment.getActivity()).payCallBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR, "支付异常");
         }
     }
 }

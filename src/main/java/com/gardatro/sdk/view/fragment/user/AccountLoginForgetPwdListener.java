@@ -12,11 +12,11 @@ final class AccountLoginForgetPwdListener implements OnClickListener {
     final GardaTroAccountLoginFragment fragment;
 
     AccountLoginForgetPwdListener(
-            final GardaTroAccountLoginFragment param1) {
-        this.fragment = param1;
+            final GardaTroAccountLoginFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(final View v) {
-        ((GardaTroMainActivity) this.fragment.getActivity()).goToForGetPwdFragment();
+        ((GardaTroMainActivity) this.fragment.getActivity()).goToForgetPwdFragment();
     }
 }
