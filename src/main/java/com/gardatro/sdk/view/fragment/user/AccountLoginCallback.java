@@ -28,7 +28,7 @@ final class AccountLoginCallback extends CommonResult {
             // activity finishes.
             GardaTroSharedPUtils.putString(this.loginListener.fragment.getActivity(), "uname", this.username);
             ((GardaTroMainActivity) this.loginListener.fragment.getActivity()).updateUser(result, bundle);
-            ((GardaTroMainActivity) this.loginListener.fragment.getActivity()).finish();
+            this.loginListener.fragment.getActivity().finish();
         } else {
             // On failure the login screen stays open and shows the server message.
             GardaTroToast.showMessage(this.loginListener.fragment.getActivity(), result.getMsg());

@@ -10,11 +10,11 @@ final class AccountLoginClearAccountListener implements OnClickListener {
     final GardaTroAccountLoginFragment fragment;
 
     AccountLoginClearAccountListener(
-            final GardaTroAccountLoginFragment param1) {
-        this.fragment = param1;
+            final GardaTroAccountLoginFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(final View v) {
-        this.fragment.phoneEdit.setText("");
+        this.fragment.accountEdit.setText("");
     }
 }

@@ -10,9 +10,9 @@ final class AccountLoginClearPwdListener implements OnClickListener
 {
     final GardaTroAccountLoginFragment fragment;
 
-    AccountLoginClearPwdListener(final GardaTroAccountLoginFragment param1)
+    AccountLoginClearPwdListener(final GardaTroAccountLoginFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

@@ -10,15 +10,15 @@ final class AccountLoginSignInListener implements OnClickListener {
     final GardaTroAccountLoginFragment fragment;
 
     AccountLoginSignInListener(
-            final GardaTroAccountLoginFragment param1) {
-        this.fragment = param1;
+            final GardaTroAccountLoginFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(final View v) {
         // A non-empty typed account is kept in the static mLastLoginAccount before switching to
         // sign-up. An empty field leaves the previous value in place.
-        if (!GardaTroUtils.isNullOrEmpty(this.fragment.phoneEdit.getText().toString())) {
-            GardaTroMainActivity.mLastLoginAccount = this.fragment.phoneEdit
+        if (!GardaTroUtils.isNullOrEmpty(this.fragment.accountEdit.getText().toString())) {
+            GardaTroMainActivity.mLastLoginAccount = this.fragment.accountEdit
                     .getText().toString();
         }
 

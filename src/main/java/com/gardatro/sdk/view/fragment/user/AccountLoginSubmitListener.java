@@ -12,20 +12,20 @@ final class AccountLoginSubmitListener implements OnClickListener {
     final GardaTroAccountLoginFragment fragment;
 
     AccountLoginSubmitListener(
-            final GardaTroAccountLoginFragment param1) {
-        this.fragment = param1;
+            final GardaTroAccountLoginFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(final View v) {
         // The username is checked before the password, so only the first failing rule's tip is
         // shown.
-        if (!GardaTroAccountLoginFragment.access$200(this.fragment)) {
+        if (!GardaTroAccountLoginFragment.isUnameNotEmpty(this.fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     GardaTroConfig.user.getUserLimit().getUnameTip());
             return;
         }
 
-        if (!GardaTroAccountLoginFragment.access$300(this.fragment)) {
+        if (!GardaTroAccountLoginFragment.isPwdValid(this.fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     GardaTroConfig.user.getUserLimit().getPwdTip());
             return;
@@ -37,7 +37,7 @@ final class AccountLoginSubmitListener implements OnClickListener {
         // result.
         dialog.setCancelable(false);
         dialog.show();
-        String username = this.fragment.phoneEdit.getText().toString();
+        String username = this.fragment.accountEdit.getText().toString();
         String pwd = this.fragment.pwdEdit.getText().toString();
         // The typed username goes to the callback so that it is stored only after a successful
         // login.

@@ -25,7 +25,7 @@ final class AccountLoginTrialCallback extends CommonResult {
         this.dialog.dismiss();
         if (result.isOK()) {
             ((GardaTroMainActivity) this.trialListener.fragment.getActivity()).updateUser(result, bundle);
-            ((GardaTroMainActivity) this.trialListener.fragment.getActivity()).finish();
+            this.trialListener.fragment.getActivity().finish();
         } else {
             GardaTroToast.showMessage(this.trialListener.fragment.getActivity(), result.getMsg());
         }

@@ -18,8 +18,8 @@ final class AccountLoginTrialListener implements OnClickListener {
      * until the callback dismisses it.
      */
     public void onClick(View view) {
-        GardaTroProgressDialog dialog;
-        (dialog = GardaTroProgressDialog.createDialog(this.fragment.getActivity())).setCancelable(false);
+        GardaTroProgressDialog dialog = GardaTroProgressDialog.createDialog(this.fragment.getActivity());
+        dialog.setCancelable(false);
         dialog.show();
         GardaTroCore.instance().trialAccount(this.fragment.getActivity(), new AccountLoginTrialCallback(this, dialog));
     }

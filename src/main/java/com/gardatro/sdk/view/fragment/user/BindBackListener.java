@@ -10,9 +10,9 @@ final class BindBackListener implements OnClickListener
 {
     final GardaTroBindFragment fragment;
 
-    BindBackListener(final GardaTroBindFragment param1)
+    BindBackListener(final GardaTroBindFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

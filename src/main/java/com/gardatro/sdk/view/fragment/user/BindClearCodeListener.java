@@ -10,9 +10,9 @@ final class BindClearCodeListener implements OnClickListener
 {
     final GardaTroBindFragment fragment;
 
-    BindClearCodeListener(final GardaTroBindFragment param1)
+    BindClearCodeListener(final GardaTroBindFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

@@ -9,9 +9,9 @@ final class BindCountdownHandler extends Handler
 {
     final GardaTroBindFragment fragment;
 
-    BindCountdownHandler(final GardaTroBindFragment param1)
+    BindCountdownHandler(final GardaTroBindFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void handleMessage(Message msg)
@@ -23,11 +23,11 @@ final class BindCountdownHandler extends Handler
             if (msg.arg1 > 0)
             {
                 this.fragment.obtainCodeButton.setEnabled(false);
-                GardaTroBindFragment.access$100(this.fragment, String.valueOf(msg.arg1));
-                Message msg2 = new Message();
-                msg2.what = 1;
-                msg2.arg1 = (msg.arg1 - 1);
-                this.fragment.handler.sendMessageDelayed(msg2, 1000L);
+                GardaTroBindFragment.setObtainCodeText(this.fragment, String.valueOf(msg.arg1));
+                Message nextMsg = new Message();
+                nextMsg.what = 1;
+                nextMsg.arg1 = (msg.arg1 - 1);
+                this.fragment.handler.sendMessageDelayed(nextMsg, 1000L);
                 return;
             }
 

@@ -1,6 +1,5 @@
 package com.gardatro.sdk.view.fragment.user;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.gardatro.sdk.GardaTroDelegate.CommonResult;
@@ -8,24 +7,18 @@ import com.gardatro.sdk.model.GardaTroResult;
 import com.gardatro.sdk.weight.GardaTroProgressDialog;
 
 /**
- * Guest bind: the bind result goes to BindPhoneResultRunnable on the UI thread.
+ * Bind phone: the bind result goes to BindPhoneResultTask on the UI thread.
  */
 final class BindPhoneCallback extends CommonResult {
-    final GuestPwdBindClickListener listener;
+    final BindPhoneClickListener clickListener;
     private final GardaTroProgressDialog dialog;
-    private final String uname;
 
-    BindPhoneCallback(GuestPwdBindClickListener listener, GardaTroProgressDialog dialog, String uname) {
-        this.listener = listener;
+    BindPhoneCallback(BindPhoneClickListener listener, GardaTroProgressDialog dialog) {
+        this.clickListener = listener;
         this.dialog = dialog;
-        this.uname = uname;
     }
 
     public void onComplete(GardaTroResult result, Bundle bundle) {
-        // Nothing is shown once the fragment has left its activity.
-        Activity activity = this.listener.fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new BindPhoneResultRunnable(this, this.dialog, result, this.uname));
-        }
+        this.clickListener.bindFragment.getActivity().runOnUiThread(new BindPhoneResultTask(this, this.dialog, result));
     }
 }

@@ -21,10 +21,10 @@ final class BindPhoneClickListener implements OnClickListener {
     @Override
     public final void onClick(View view) {
         // Phone is checked before the code, so only the first failing check shows a toast.
-        if(!GardaTroBindFragment.access$500(this.bindFragment)) {
+        if(!GardaTroBindFragment.isPhoneValid(this.bindFragment)) {
             GardaTroToast.showMessage(this.bindFragment.getActivity(), this.bindFragment.getString(GardaTroResourceUtil.getString(this.bindFragment.getActivity(), "ly_sign_invaild_phone")));
         }
-        else if(!GardaTroBindFragment.access$700(this.bindFragment)) {
+        else if(!GardaTroBindFragment.isCodeValid(this.bindFragment)) {
             GardaTroToast.showMessage(this.bindFragment.getActivity(), this.bindFragment.getString(GardaTroResourceUtil.getString(this.bindFragment.getActivity(), "ly_forget_pwd_invaild_ver_code")));
         }
         else {
@@ -32,7 +32,7 @@ final class BindPhoneClickListener implements OnClickListener {
             // the result arrives.
             GardaTroProgressDialog dialog = GardaTroProgressDialog.createDialog(this.bindFragment.getActivity());
             dialog.show();
-            GardaTroCore.instance().bindPhoneSigner(this.bindFragment.getActivity(), this.bindFragment.phoneEdit.getText().toString(), this.bindFragment.codeEdit.getText().toString(), new BindPhoneCallback2(this, dialog));
+            GardaTroCore.instance().bindPhoneSigner(this.bindFragment.getActivity(), this.bindFragment.phoneEdit.getText().toString(), this.bindFragment.codeEdit.getText().toString(), new BindPhoneCallback(this, dialog));
         }
     }
 }

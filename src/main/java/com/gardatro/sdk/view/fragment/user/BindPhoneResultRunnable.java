@@ -13,11 +13,11 @@ import com.gardatro.sdk.weight.GardaTroToast;
  * Applies a successful guest bind to the local user, then returns to account login and logs out.
  */
 final class BindPhoneResultRunnable implements Runnable {
-    BindPhoneResultRunnable(BindPhoneCallback callback, GardaTroProgressDialog dialog, GardaTroResult result, String uname) {
+    BindPhoneResultRunnable(GuestBindPhoneCallback callback, GardaTroProgressDialog dialog, GardaTroResult result, String uname) {
         bindCallback = callback;
         this.result = result;
         this.dialog = dialog;
-        phone = uname;
+        this.uname = uname;
     }
 
     public void run() {
@@ -34,8 +34,8 @@ final class BindPhoneResultRunnable implements Runnable {
         	// guest icon.
         	GardaTroConfig.user.setIsTrial(0);
         	// The new name is written to preferences and to the in-memory user, so both agree.
-        	GardaTroSharedPUtils.putString(bindCallback.listener.fragment.getActivity(), "uname", this.phone);
-        	GardaTroConfig.user.setUserName(this.phone);
+        	GardaTroSharedPUtils.putString(bindCallback.listener.fragment.getActivity(), "uname", this.uname);
+        	GardaTroConfig.user.setUserName(this.uname);
             GardaTroToast.showMessage(bindCallback.listener.fragment.getActivity(), bindCallback.listener.fragment.getString(GardaTroResourceUtil.getString(
                     bindCallback.listener.fragment.getActivity(), "ly_user_center_bind_phone_success")));
             ((GardaTroMainActivity)bindCallback.listener.fragment.getActivity()).goToAccountLoginFragment(true);
@@ -47,8 +47,8 @@ final class BindPhoneResultRunnable implements Runnable {
         }
     }
 
-    final BindPhoneCallback bindCallback;
+    final GuestBindPhoneCallback bindCallback;
     private final GardaTroResult result;
     private final GardaTroProgressDialog dialog;
-    private final String phone;
+    private final String uname;
 }

@@ -11,11 +11,11 @@ import com.gardatro.sdk.weight.GardaTroToast;
  * Applies a bind-phone result to the UI and the stored user.
  */
 final class BindPhoneResultTask implements Runnable {
-    final BindPhoneCallback2 callback;
+    final BindPhoneCallback callback;
     private final GardaTroProgressDialog progressDialog;
     private final GardaTroResult result;
 
-    BindPhoneResultTask(BindPhoneCallback2 callback, GardaTroProgressDialog dialog, GardaTroResult result) {
+    BindPhoneResultTask(BindPhoneCallback callback, GardaTroProgressDialog dialog, GardaTroResult result) {
         this.callback = callback;
         this.progressDialog = dialog;
         this.result = result;

@@ -10,9 +10,9 @@ final class BindPhoneTextWatcher implements TextWatcher
 {
     final GardaTroBindFragment fragment;
 
-    BindPhoneTextWatcher(final GardaTroBindFragment param1)
+    BindPhoneTextWatcher(final GardaTroBindFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onTextChanged(CharSequence s, int start, int before, int count)
@@ -28,7 +28,7 @@ final class BindPhoneTextWatcher implements TextWatcher
         // The phone is validated only when the text is exactly 11 characters long. Shorter or
         // longer input raises no toast here.
         if ((11 == s.toString().length()) &&
-                (!GardaTroBindFragment.access$500(this.fragment)))
+                (!GardaTroBindFragment.isPhoneValid(this.fragment)))
         {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     this.fragment.getString(GardaTroResourceUtil.getString(this.fragment.getActivity(),

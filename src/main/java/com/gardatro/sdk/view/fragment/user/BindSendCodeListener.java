@@ -11,13 +11,13 @@ final class BindSendCodeListener implements OnClickListener {
     final GardaTroBindFragment fragment;
 
     BindSendCodeListener(
-            final GardaTroBindFragment param1) {
-        this.fragment = param1;
+            final GardaTroBindFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(final View v) {
         // An invalid phone returns before any UI change or request.
-        if (!GardaTroBindFragment.access$500(this.fragment)) {
+        if (!GardaTroBindFragment.isPhoneValid(this.fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(),
                     this.fragment.getString(GardaTroResourceUtil.getString(this.fragment.getActivity(),
                             "ly_sign_invaild_phone")));

@@ -12,10 +12,10 @@ final class BindSendCodeRunnable implements Runnable
     final SendCodeCallback sendCodeCallback;
     private final GardaTroResult result;
 
-    BindSendCodeRunnable(final SendCodeCallback param1, final GardaTroResult param2)
+    BindSendCodeRunnable(final SendCodeCallback callback, final GardaTroResult result)
     {
-        this.sendCodeCallback = param1;
-        this.result = param2;
+        this.sendCodeCallback = callback;
+        this.result = result;
     }
 
     public final void run()

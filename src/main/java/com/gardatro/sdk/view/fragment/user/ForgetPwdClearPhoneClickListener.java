@@ -21,6 +21,6 @@ final class ForgetPwdClearPhoneClickListener
      */
     public final void onClick(View v)
     {
-        this.forgetPwdFragment.phoneEdit.setText("");
+        this.forgetPwdFragment.accountEdit.setText("");
     }
 }

@@ -29,6 +29,6 @@ final class ForgetPwdSendCodeClickListener
         this.forgetPwdFragment.getCodeProgress.setVisibility(View.VISIBLE);
 
         GardaTroCore.instance()
-                .sendAuthCode(this.forgetPwdFragment.getActivity(), this.forgetPwdFragment.phoneEdit.getText().toString(), 2, new SendCodeResultCallback(this));
+                .sendAuthCode(this.forgetPwdFragment.getActivity(), this.forgetPwdFragment.accountEdit.getText().toString(), 2, new SendCodeResultCallback(this));
     }
 }

@@ -37,10 +37,10 @@ final class ForgetPwdSubmitClickListener
             return;
         }
         // The dialog is passed to the callback so it can be dismissed when the result arrives.
-        GardaTroProgressDialog pd = GardaTroProgressDialog.createDialog(this.forgetPwdFragment.getActivity());
-        pd.show();
+        GardaTroProgressDialog dialog = GardaTroProgressDialog.createDialog(this.forgetPwdFragment.getActivity());
+        dialog.show();
 
-        GardaTroCore.instance().verVerCode(this.forgetPwdFragment.getActivity(), this.forgetPwdFragment.phoneEdit.getText()
-                .toString(), this.forgetPwdFragment.codeEdit.getText().toString(), 2, new VerifyCodeResultCallback(this, pd));
+        GardaTroCore.instance().verVerCode(this.forgetPwdFragment.getActivity(), this.forgetPwdFragment.accountEdit.getText()
+                .toString(), this.forgetPwdFragment.codeEdit.getText().toString(), 2, new VerifyCodeResultCallback(this, dialog));
     }
 }

@@ -7,7 +7,7 @@ import com.gardatro.sdk.model.GardaTroResult;
 import com.gardatro.sdk.weight.GardaTroProgressDialog;
 
 /**
- * Forgot password: the new-password result goes to ResetPwdResultRunnable on the UI thread.
+ * Forgot password: the new-password result goes to ForgetResetResultRunnable on the UI thread.
  */
 final class ForgetResetCallback extends CommonResult {
     final InputPwdResetClickListener listener;
@@ -19,6 +19,6 @@ final class ForgetResetCallback extends CommonResult {
     }
 
     public void onComplete(GardaTroResult result, Bundle bundle) {
-        this.listener.fragment.getActivity().runOnUiThread(new ResetPwdResultRunnable(this, this.dialog, result));
+        this.listener.fragment.getActivity().runOnUiThread(new ForgetResetResultRunnable(this, this.dialog, result));
     }
 }

@@ -1,5 +1,6 @@
 package com.gardatro.sdk.view.fragment.user;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.method.HideReturnsTransformationMethod;
@@ -29,8 +30,8 @@ public class GardaTroAccountLoginFragment
      * Package-private so the click listeners in this package can read the input.
      */
     EditText pwdEdit;
-    EditText phoneEdit;
-    private ImageView phoneClearView;
+    EditText accountEdit;
+    private ImageView accountClearView;
     private ImageView pwdClearView;
     private Button loginButton;
     private TextView forgetPwdText;
@@ -47,7 +48,7 @@ public class GardaTroAccountLoginFragment
     {
         View view = inflater.inflate(GardaTroResourceUtil.getLayout(getActivity(), "ly_fragment_account_login"), container, false);
 
-        this.phoneEdit = ((EditText)view.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_login_phone")));
+        this.accountEdit = ((EditText)view.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_login_phone")));
 
         this.pwdEdit = ((EditText)view.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_login_pwd")));
 
@@ -58,7 +59,7 @@ public class GardaTroAccountLoginFragment
             // Shows the handed-over password as plain text.
             this.pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 
-            this.phoneEdit.setText(((GardaTroMainActivity)getActivity()).mLastAccount);
+            this.accountEdit.setText(((GardaTroMainActivity)getActivity()).mLastAccount);
             this.pwdEdit.setText(((GardaTroMainActivity)getActivity()).mLastPwd);
 
             ((GardaTroMainActivity)getActivity()).mLastPwd = null;
@@ -66,10 +67,10 @@ public class GardaTroAccountLoginFragment
         } else {
             String account = GardaTroSharedPUtils.getString(getActivity(), "uname", "");
             if (!GardaTroUtils.isNullOrEmpty(account)) {
-                this.phoneEdit.setText(account);
+                this.accountEdit.setText(account);
             }
         }
-        this.phoneClearView = ((ImageView)view.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_login_phone_clear")));
+        this.accountClearView = ((ImageView)view.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_login_phone_clear")));
 
         this.pwdClearView = ((ImageView)view.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_login_pwd_clear")));
 
@@ -77,9 +78,8 @@ public class GardaTroAccountLoginFragment
 
         this.forgetPwdText = ((TextView)view.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_account_login_forgetpwd")));
 
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all existing paint flags rather
-        // than adding to them.
-        this.forgetPwdText.getPaint().setFlags(8);
+        // setFlags replaces all existing paint flags rather than adding to them.
+        this.forgetPwdText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         this.guestLoginButton = ((Button)view.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_account_login_guest_login")));
 
@@ -96,7 +96,7 @@ public class GardaTroAccountLoginFragment
             this.backView.setLayoutParams(layoutParams);
             backView.setOnClickListener(new AccountLoginBackListener(this));
         }
-        this.phoneClearView.setOnClickListener(new AccountLoginClearAccountListener(this));
+        this.accountClearView.setOnClickListener(new AccountLoginClearAccountListener(this));
 
         this.pwdClearView.setOnClickListener(new AccountLoginClearPwdListener(this));
 
@@ -108,30 +108,28 @@ public class GardaTroAccountLoginFragment
 
         this.signButton.setOnClickListener(new AccountLoginSignInListener(this));
 
-        this.phoneEdit.setHint(GardaTroConfig.user.getUserLimit().getUnameTip());
+        this.accountEdit.setHint(GardaTroConfig.user.getUserLimit().getUnameTip());
 
         this.pwdEdit.setHint(GardaTroConfig.user.getUserLimit().getPwdTip());
 
         // The caps come from the configured maximums. setFilters replaces any filters declared in
         // the layout.
-        InputFilter.LengthFilter filter1=new InputFilter.LengthFilter(GardaTroConfig.user.getUserLimit().getUnameLenMax());
-        this.phoneEdit.setFilters(new InputFilter[]{filter1});
-        InputFilter.LengthFilter filter2=new InputFilter.LengthFilter(GardaTroConfig.user.getUserLimit().getPwdLenMax());
-        this.pwdEdit.setFilters(new InputFilter[]{filter2});
+        this.accountEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(GardaTroConfig.user.getUserLimit().getUnameLenMax())});
+        this.pwdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(GardaTroConfig.user.getUserLimit().getPwdLenMax())});
         return view;
     }
 
     // 帐号是否已填写
-    static boolean access$200(GardaTroAccountLoginFragment fragment)
+    static boolean isUnameNotEmpty(GardaTroAccountLoginFragment fragment)
     {
-        if (GardaTroUtils.isNullOrEmpty(fragment.phoneEdit.getText().toString())) {
+        if (GardaTroUtils.isNullOrEmpty(fragment.accountEdit.getText().toString())) {
             return false;
         }
         return true;
     }
 
     // 密码长度是否在限制范围内
-    static boolean access$300(GardaTroAccountLoginFragment fragment)
+    static boolean isPwdValid(GardaTroAccountLoginFragment fragment)
     {
         // The length must be within the configured min and max, both inclusive. For example, with
         // limits 6 and 16, 6 characters pass and 17 fail. Empty text always fails.

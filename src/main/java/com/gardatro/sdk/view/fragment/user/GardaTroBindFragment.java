@@ -70,7 +70,7 @@ public class GardaTroBindFragment extends GardaTroBaseFragment {
         this.phoneEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
 
         this.backView.setOnClickListener(new BindBackListener(this));
-        this.phoneClearView.setOnClickListener(new BindClearAccountListener(this));
+        this.phoneClearView.setOnClickListener(new BindClearPhoneListener(this));
         this.codeClearView.setOnClickListener(new BindClearCodeListener(this));
         // Prefills the field only when the current user name already matches the phone pattern.
         // String.matches tests the whole string, so every alternative must span all 11 digits. For
@@ -95,12 +95,12 @@ public class GardaTroBindFragment extends GardaTroBaseFragment {
     }
 
     // 更新获取验证码按钮的文字
-    static void access$100(GardaTroBindFragment fragment, String text) {
+    static void setObtainCodeText(GardaTroBindFragment fragment, String text) {
         fragment.obtainCodeButton.setText(text);
     }
 
     // 手机号是否合法
-    static boolean access$500(GardaTroBindFragment fragment) {
+    static boolean isPhoneValid(GardaTroBindFragment fragment) {
         // Uses the same pattern as the prefill check, and empty text fails.
         String phone = fragment.phoneEdit.getText().toString();
         if (!GardaTroUtils.isNullOrEmpty(phone)
@@ -111,7 +111,7 @@ public class GardaTroBindFragment extends GardaTroBaseFragment {
     }
 
     // 验证码是否已填写
-    static boolean access$700(GardaTroBindFragment fragment) {
+    static boolean isCodeValid(GardaTroBindFragment fragment) {
         if (GardaTroUtils.isNullOrEmpty(fragment.codeEdit.getText().toString())) {
             return false;
         }

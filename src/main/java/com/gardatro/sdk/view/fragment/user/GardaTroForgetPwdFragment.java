@@ -27,9 +27,9 @@ public class GardaTroForgetPwdFragment extends GardaTroBaseFragment {
      */
     private ImageView backButton;
 
-    EditText phoneEdit;
+    EditText accountEdit;
 
-    private ImageView clearPhoneButton;
+    private ImageView clearAccountButton;
 
     Button getCodeButton;
 
@@ -51,7 +51,7 @@ public class GardaTroForgetPwdFragment extends GardaTroBaseFragment {
                 false);
         backButton = (ImageView) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_ver_back"));
-        phoneEdit = (EditText) view.findViewById(GardaTroResourceUtil.getId(
+        accountEdit = (EditText) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_ver_phone"));
         getCodeButton = (Button) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_obtain_ver_code_btn"));
@@ -59,7 +59,7 @@ public class GardaTroForgetPwdFragment extends GardaTroBaseFragment {
                 .getId(getActivity(), "ly_obtain_ver_code_progress"));
         codeEdit = (EditText) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_ver_vercode"));
-        clearPhoneButton = (ImageView) view.findViewById(GardaTroResourceUtil
+        clearAccountButton = (ImageView) view.findViewById(GardaTroResourceUtil
                 .getId(getActivity(), "ly_ver_phone_clear"));
         clearCodeButton = (ImageView) view.findViewById(GardaTroResourceUtil
                 .getId(getActivity(), "ly_ver_vercode_clear"));
@@ -67,18 +67,18 @@ public class GardaTroForgetPwdFragment extends GardaTroBaseFragment {
                 getActivity(), "ly_ver_next_step"));
         // This must exist before onDetach runs, because onDetach reads it without a null check and
         // clears message 1 from it.
-        timerHandler = new CountdownHandler2(this);
+        timerHandler = new ForgetPwdCountdownHandler(this);
 
         // Prefills the account saved under "uname". When nothing is stored, the field keeps its
         // layout text.
-        String phone = GardaTroSharedPUtils.getString(getActivity(),
+        String account = GardaTroSharedPUtils.getString(getActivity(),
                 "uname", "");
-        if (!GardaTroUtils.isNullOrEmpty(phone)) {
-            phoneEdit.setText(phone);
+        if (!GardaTroUtils.isNullOrEmpty(account)) {
+            accountEdit.setText(account);
         }
 
         backButton.setOnClickListener(new BackClickListener(this));
-        clearPhoneButton
+        clearAccountButton
                 .setOnClickListener(new ForgetPwdClearPhoneClickListener(this));
         clearCodeButton
                 .setOnClickListener(new ForgetPwdClearCodeClickListener(this));
@@ -109,7 +109,7 @@ public class GardaTroForgetPwdFragment extends GardaTroBaseFragment {
 
     // 账号长度须在配置的范围内
     static boolean isUnameValid(GardaTroForgetPwdFragment fragment) {
-        String s = fragment.phoneEdit.getText().toString();
+        String s = fragment.accountEdit.getText().toString();
         // Both bounds are inclusive. With min 6 and max 16, 5 characters fail and 6 or 16 pass. No
         // length filter is set on this field, so longer text can be typed and then fails here.
         return s.length() >= GardaTroConfig.user.getUserLimit().getUnameLenMin()

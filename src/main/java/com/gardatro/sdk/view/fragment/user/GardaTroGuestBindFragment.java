@@ -69,7 +69,7 @@ public class GardaTroGuestBindFragment extends GardaTroBaseFragment {
                 getActivity(), "ly_ver_next_step"));
         // This must exist before onDetach runs, because onDetach clears message 1 from it without
         // a null check.
-        timerHandler = new CountdownHandler(this);
+        timerHandler = new GuestBindCountdownHandler(this);
         
         titleView.setText(GardaTroResourceUtil.getString(getActivity(), "ly_user_center_bind_phone"));
         phoneEdit.setHint(GardaTroResourceUtil.getString(getActivity(), "ly_input_bind_phone"));

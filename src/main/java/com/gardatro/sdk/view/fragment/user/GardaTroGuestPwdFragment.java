@@ -25,11 +25,11 @@ public class GardaTroGuestPwdFragment extends GardaTroBaseFragment {
 
     private ImageView backButton;
 
-    EditText phoneEdit;
+    EditText accountEdit;
 
     EditText pwdEdit;
 
-    private ImageView clearPhoneButton;
+    private ImageView clearAccountButton;
 
     private ImageView clearPwdButton;
 
@@ -45,11 +45,11 @@ public class GardaTroGuestPwdFragment extends GardaTroBaseFragment {
                 getActivity(), "ly_title"));
         backButton = (ImageView) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_inputpwd_back"));
-        phoneEdit = (EditText) view.findViewById(GardaTroResourceUtil.getId(
+        accountEdit = (EditText) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_login_phone"));
         pwdEdit = (EditText) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_inputpwd_pwd"));
-        clearPhoneButton = (ImageView) view.findViewById(GardaTroResourceUtil
+        clearAccountButton = (ImageView) view.findViewById(GardaTroResourceUtil
                 .getId(getActivity(), "ly_login_phone_clear"));
         clearPwdButton = (ImageView) view.findViewById(GardaTroResourceUtil
                 .getId(getActivity(), "ly_inputpwd_pwd_clear"));
@@ -58,11 +58,11 @@ public class GardaTroGuestPwdFragment extends GardaTroBaseFragment {
 
         // Hints and length caps come from the same configured user limits that isPwdValid checks
         // against.
-        phoneEdit.setHint(GardaTroConfig.user.getUserLimit().getUnameTip());
+        accountEdit.setHint(GardaTroConfig.user.getUserLimit().getUnameTip());
         pwdEdit.setHint(GardaTroConfig.user.getUserLimit().getPwdTip());
         // setFilters replaces layout filters. The caps stop typed or pasted text at the maximum,
         // so in practice only the lower bound can fail.
-        phoneEdit.setFilters(new InputFilter[] { new LengthFilter(
+        accountEdit.setFilters(new InputFilter[] { new LengthFilter(
                 GardaTroConfig.user.getUserLimit().getUnameLenMax()) });
         pwdEdit.setFilters(new InputFilter[] { new LengthFilter(
                 GardaTroConfig.user.getUserLimit().getPwdLenMax()) });
@@ -74,7 +74,7 @@ public class GardaTroGuestPwdFragment extends GardaTroBaseFragment {
 
         backButton.setOnClickListener(new GuestPwdBackListener(this));
 
-        clearPhoneButton
+        clearAccountButton
                 .setOnClickListener(new GuestPwdClearAccountListener(this));
         clearPwdButton.setOnClickListener(new GuestPwdClearPwdListener(this));
         finishButton.setOnClickListener(new GuestPwdBindClickListener(this));
@@ -84,7 +84,7 @@ public class GardaTroGuestPwdFragment extends GardaTroBaseFragment {
     static boolean isUnameNotEmpty(GardaTroGuestPwdFragment fragment) {
         // The account only needs to be non-empty. No minimum length applies, and the maximum comes
         // from the filter alone.
-        return !GardaTroUtils.isNullOrEmpty(fragment.phoneEdit.getText().toString());
+        return !GardaTroUtils.isNullOrEmpty(fragment.accountEdit.getText().toString());
     }
 
     // 密码长度须在配置的范围内

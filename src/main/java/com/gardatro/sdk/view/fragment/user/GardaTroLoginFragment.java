@@ -34,9 +34,7 @@ public class GardaTroLoginFragment extends GardaTroBaseFragment {
                 this, dialog);
         // Yields an empty string when no token is stored. The token is put in the config before
         // the account request starts.
-        String savedToken = GardaTroSharedPUtils.getString(getActivity(),
-                "token", "");
-        GardaTroConfig.user.setToken(savedToken);
+        GardaTroConfig.user.setToken(GardaTroSharedPUtils.getString(getActivity(), "token", ""));
         GardaTroCore.instance().getAccountInfo(callback);
         return view;
     }

@@ -27,11 +27,11 @@ public class GardaTroSignInFragment extends GardaTroBaseFragment {
 
     private ImageView backButton;
 
-    EditText phoneEdit;
+    EditText accountEdit;
 
     EditText pwdEdit;
 
-    private ImageView clearPhoneButton;
+    private ImageView clearAccountButton;
 
     private ImageView clearPwdButton;
 
@@ -48,14 +48,14 @@ public class GardaTroSignInFragment extends GardaTroBaseFragment {
                 getActivity(), "ly_fragment_sign_layout"), container, false);
         backButton = (ImageView) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_sigin_back"));
-        phoneEdit = (EditText) view.findViewById(GardaTroResourceUtil.getId(
+        accountEdit = (EditText) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_signin_phone"));
         pwdEdit = (EditText) view.findViewById(GardaTroResourceUtil.getId(
                 getActivity(), "ly_signin_pwd"));
         // HideReturnsTransformationMethod shows the password as plain text instead of masking it.
         pwdEdit.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
-        clearPhoneButton = (ImageView) view.findViewById(GardaTroResourceUtil
+        clearAccountButton = (ImageView) view.findViewById(GardaTroResourceUtil
                 .getId(getActivity(), "ly_signin_phone_clear"));
         clearPwdButton = (ImageView) view.findViewById(GardaTroResourceUtil
                 .getId(getActivity(), "ly_signin_pwd_clear"));
@@ -67,21 +67,21 @@ public class GardaTroSignInFragment extends GardaTroBaseFragment {
                 getActivity(), "ly_sign_agreement_text"));
 
         backButton.setOnClickListener(new SignInBackClickListener(this));
-        clearPhoneButton
+        clearAccountButton
                 .setOnClickListener(new SignInClearAccountListener(this));
         clearPwdButton.setOnClickListener(new SignInClearPwdListener(this));
         signButton.setOnClickListener(new SignInSubmitListener(this));
         agreementText.setOnClickListener(new SignInAgreementListener(this));
         // The hints come from the same configured limits that set the caps and the bounds in
         // isPwdValid.
-        phoneEdit.setHint(GardaTroConfig.user.getUserLimit().getUnameTip());
+        accountEdit.setHint(GardaTroConfig.user.getUserLimit().getUnameTip());
         pwdEdit.setHint(GardaTroConfig.user.getUserLimit().getPwdTip());
         // Prefills the last login account. TextView applies filters when text is set, and the
         // filters are installed after this line, so a stored account longer than the cap stays
         // whole. Later edits are capped.
-        phoneEdit.setText(GardaTroMainActivity.mLastLoginAccount);
+        accountEdit.setText(GardaTroMainActivity.mLastLoginAccount);
         // setFilters replaces any filters set in the layout.
-        phoneEdit.setFilters(new InputFilter[] { new LengthFilter(
+        accountEdit.setFilters(new InputFilter[] { new LengthFilter(
                 GardaTroConfig.user.getUserLimit().getUnameLenMax()) });
         pwdEdit.setFilters(new InputFilter[] { new LengthFilter(
                 GardaTroConfig.user.getUserLimit().getPwdLenMax()) });
@@ -90,7 +90,7 @@ public class GardaTroSignInFragment extends GardaTroBaseFragment {
 
     static boolean isUnameNotEmpty(GardaTroSignInFragment fragment) {
         // The account only needs to be non-empty. No minimum length applies.
-        return !GardaTroUtils.isNullOrEmpty(fragment.phoneEdit.getText().toString());
+        return !GardaTroUtils.isNullOrEmpty(fragment.accountEdit.getText().toString());
     }
 
     // 密码非空且长度在配置的范围内

@@ -77,7 +77,7 @@ public class GardaTroUserCenterFragment extends GardaTroBaseFragment {
 	}
 
 	// 清除保存的 token 并注销当前用户
-	static void access$000(GardaTroUserCenterFragment fragment, GardaTroResult result) {
+	static void onLogoutComplete(GardaTroUserCenterFragment fragment, GardaTroResult result) {
 		GardaTroSharedPUtils.remove(fragment.getActivity(), "token");
 		GardaTroConfig.user.logout();
 		fragment.getActivity().runOnUiThread(new UserCenterLogoutResultRunnable(fragment, result));

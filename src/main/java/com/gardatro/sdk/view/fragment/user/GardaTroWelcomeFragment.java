@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gardatro.sdk.model.GardaTroConfig;
@@ -36,29 +35,29 @@ public class GardaTroWelcomeFragment extends GardaTroBaseFragment {
 		View view = inflater.inflate(
 				GardaTroResourceUtil.getLayout(getActivity(), "ly_fragment_welcome"), container, false);
 		welcomeText = (TextView) view.findViewById(GardaTroResourceUtil.getId(getActivity(), "ly_welcome_welcome_text"));
-		userCenterView = (ImageView) view.findViewById(GardaTroResourceUtil.getId(getActivity(),
+		userCenterView = view.findViewById(GardaTroResourceUtil.getId(getActivity(),
 				"ly_welcome_user_center"));
 		String userTxt = GardaTroConfig.user.getUserName();
 		// Same shortening rule as the user center: over 11 characters keep 5 + "..." + 5.
 		if (userTxt.length() > 11) {
 			userTxt = userTxt.substring(0, 5) + "..." + userTxt.substring(userTxt.length() - 5, userTxt.length());
 		}
-		String tmp;
+		String welcomeTxt;
 		// The host must be GardaTroMainActivity. mType picks the "back to game" text for LOGIN_USER
 		// and the "join game" text otherwise.
 		if (((GardaTroMainActivity) getActivity()).mType == GOTO_GAME_TYPE.LOGIN_USER) {
-			tmp = String.format(getString(GardaTroResourceUtil.getString(getActivity(), "ly_welcome_back_to_game")),
+			welcomeTxt = String.format(getString(GardaTroResourceUtil.getString(getActivity(), "ly_welcome_back_to_game")),
 					userTxt);
 		} else {
-			tmp = String.format(getString(GardaTroResourceUtil.getString(getActivity(), "ly_welcome_join_game")), userTxt);
+			welcomeTxt = String.format(getString(GardaTroResourceUtil.getString(getActivity(), "ly_welcome_join_game")), userTxt);
 		}
-		SpannableStringBuilder builder = new SpannableStringBuilder(tmp);
+		SpannableStringBuilder builder = new SpannableStringBuilder(welcomeTxt);
 		// The orange span covers 0 to userTxt.length(), so both format strings must put the name
 		// first. Otherwise the colors fall on the wrong characters.
 		builder.setSpan(new ForegroundColorSpan(getResources().getColor(
 				GardaTroResourceUtil.getColor(getActivity(), "ly_color_ff5a00"))), 0, userTxt.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		builder.setSpan(new ForegroundColorSpan(Color.WHITE), userTxt.length(), tmp.length(),
+		builder.setSpan(new ForegroundColorSpan(Color.WHITE), userTxt.length(), welcomeTxt.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		welcomeText.setText(builder);
 		userCenterView.setOnClickListener(new WelcomeUserCenterListener(this));

@@ -17,7 +17,7 @@ final class GuestPwdBindClickListener implements OnClickListener {
     public void onClick(View view) {
         // Read before validation and passed to the callback, so the same value is saved as the
         // user name on success.
-        String uname = fragment.phoneEdit.getText().toString();
+        String uname = fragment.accountEdit.getText().toString();
         if (!GardaTroGuestPwdFragment.isUnameNotEmpty(fragment)) {
             GardaTroToast.showMessage(fragment.getActivity(), GardaTroConfig.user.getUserLimit().getUnameTip());
             return;
@@ -30,7 +30,7 @@ final class GuestPwdBindClickListener implements OnClickListener {
             // The dialog is dismissed by BindPhoneResultRunnable on both success and failure.
             GardaTroCore.instance().bindPhoneGuest(fragment.getActivity(), 
             		uname, ((GardaTroMainActivity)fragment.getActivity()).mLastVerCode, //上一步校验过的验证码
-                    fragment.pwdEdit.getText().toString(), new BindPhoneCallback(this, dialog, uname));
+                    fragment.pwdEdit.getText().toString(), new GuestBindPhoneCallback(this, dialog, uname));
         }
     }
 

@@ -12,7 +12,7 @@ final class GuestPwdClearAccountListener implements OnClickListener {
     }
 
     public void onClick(View view) {
-        fragment.phoneEdit.setText("");
+        fragment.accountEdit.setText("");
     }
 
     final GardaTroGuestPwdFragment fragment;

@@ -20,7 +20,7 @@ final class InputPwdResetClickListener implements OnClickListener {
         if (!GardaTroInputPwdFragment.isPwdValid(fragment)) {
             GardaTroToast.showMessage(fragment.getActivity(), GardaTroConfig.user.getUserLimit().getPwdTip());
         } else {
-        	// ResetPwdResultRunnable dismisses the dialog on both outcomes.
+        	// ForgetResetResultRunnable dismisses the dialog on both outcomes.
         	GardaTroProgressDialog dialog = GardaTroProgressDialog.createDialog(fragment.getActivity());
         	dialog.show();
             GardaTroCore.instance().forgetResetPwd(fragment.getActivity(), 

@@ -23,7 +23,7 @@ final class LoginResultCallback extends GardaTroDelegate.CommonResult {
         dialog.dismiss();
         if (result.isOK()) {
             ((GardaTroMainActivity) fragment.getActivity()).updateUser(result, null);
-            ((GardaTroMainActivity) fragment.getActivity()).finish();
+            fragment.getActivity().finish();
         } else {
             GardaTroToast.showMessage(fragment.getActivity(), result.getMsg());
             ((GardaTroMainActivity) fragment.getActivity()).goToAccountLoginFragment(true);

@@ -7,7 +7,7 @@ import com.gardatro.sdk.model.GardaTroResult;
 import com.gardatro.sdk.weight.GardaTroProgressDialog;
 
 /**
- * Change password: the result goes to ResetPwdResultRunnable2 on the UI thread.
+ * Change password: the result goes to ChangePwdResultRunnable on the UI thread.
  */
 final class ResetPwdCallback extends CommonResult {
     final ResetPwdClickListener clickListener;
@@ -19,6 +19,6 @@ final class ResetPwdCallback extends CommonResult {
     }
 
     public void onComplete(GardaTroResult result, Bundle bundle) {
-        this.clickListener.fragment.getActivity().runOnUiThread(new ResetPwdResultRunnable2(this, this.dialog, result));
+        this.clickListener.fragment.getActivity().runOnUiThread(new ChangePwdResultRunnable(this, this.dialog, result));
     }
 }

@@ -18,9 +18,9 @@ final class ResetPwdClickListener implements OnClickListener
 {
     final GardaTroResetPwdFragment fragment;
 
-    ResetPwdClickListener(final GardaTroResetPwdFragment param1)
+    ResetPwdClickListener(final GardaTroResetPwdFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

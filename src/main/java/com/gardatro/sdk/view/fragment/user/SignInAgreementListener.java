@@ -12,9 +12,9 @@ final class SignInAgreementListener implements OnClickListener
 {
     final GardaTroSignInFragment fragment;
 
-    SignInAgreementListener(final GardaTroSignInFragment param1)
+    SignInAgreementListener(final GardaTroSignInFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

@@ -10,8 +10,8 @@ final class SignInBackClickListener implements OnClickListener {
     final GardaTroSignInFragment fragment;
 
     SignInBackClickListener(
-            final GardaTroSignInFragment param1) {
-        this.fragment = param1;
+            final GardaTroSignInFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(final View v) {

@@ -4,17 +4,17 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Clears the phone field on the sign-in screen. The password field is left unchanged.
+ * Clears the account field on the sign-in screen. The password field is left unchanged.
  */
 final class SignInClearAccountListener implements OnClickListener {
     final GardaTroSignInFragment fragment;
 
     SignInClearAccountListener(
-            final GardaTroSignInFragment param1) {
-        this.fragment = param1;
+            final GardaTroSignInFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(final View v) {
-        this.fragment.phoneEdit.setText("");
+        this.fragment.accountEdit.setText("");
     }
 }

@@ -10,9 +10,9 @@ final class SignInClearPwdListener implements OnClickListener
 {
     final GardaTroSignInFragment fragment;
 
-    SignInClearPwdListener(final GardaTroSignInFragment param1)
+    SignInClearPwdListener(final GardaTroSignInFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

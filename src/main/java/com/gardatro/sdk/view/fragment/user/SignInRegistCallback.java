@@ -34,7 +34,7 @@ final class SignInRegistCallback extends CommonResult {
             GardaTroSharedPUtils.putString(this.registListener.fragment.getActivity(), "uname", this.username);
             ((GardaTroMainActivity) this.registListener.fragment.getActivity()).updateUser(result, bundle);
             GardaTroToast.showMessage(this.registListener.fragment.getActivity(), this.registListener.fragment.getString(GardaTroResourceUtil.getString(this.registListener.fragment.getActivity(), "ly_unbind_tip")));
-            ((GardaTroMainActivity) this.registListener.fragment.getActivity()).finish();
+            this.registListener.fragment.getActivity().finish();
             return;
         }
         // On failure the sign-in screen stays open and shows the server message.

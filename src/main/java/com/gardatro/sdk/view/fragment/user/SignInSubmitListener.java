@@ -13,9 +13,9 @@ final class SignInSubmitListener implements OnClickListener
 {
     final GardaTroSignInFragment fragment;
 
-    SignInSubmitListener(final GardaTroSignInFragment param1)
+    SignInSubmitListener(final GardaTroSignInFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)
@@ -49,7 +49,7 @@ final class SignInSubmitListener implements OnClickListener
         GardaTroProgressDialog dialog = GardaTroProgressDialog.createDialog(this.fragment.getActivity());
         dialog.setCancelable(false);
         dialog.show();
-        String username = this.fragment.phoneEdit.getText().toString();
+        String username = this.fragment.accountEdit.getText().toString();
         String pwd = this.fragment.pwdEdit.getText().toString();
         // The username goes to the callback so that it is saved only after registration succeeds.
         GardaTroCore.instance().mobileRegist(username, pwd, new SignInRegistCallback(this, dialog, username));

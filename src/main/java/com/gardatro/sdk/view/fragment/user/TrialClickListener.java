@@ -20,7 +20,6 @@ final class TrialClickListener implements OnClickListener {
         // TrialResultCallback closes it.
         dialog.setCancelable(false);
         dialog.show();
-        TrialResultCallback callback = new TrialResultCallback(this, dialog);
-        GardaTroCore.instance().trialAccount(this.fastJoinFragment.getActivity(), callback);
+        GardaTroCore.instance().trialAccount(this.fastJoinFragment.getActivity(), new TrialResultCallback(this, dialog));
     }
 }

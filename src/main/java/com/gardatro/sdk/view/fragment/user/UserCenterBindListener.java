@@ -10,9 +10,9 @@ final class UserCenterBindListener implements OnClickListener
 {
     final GardaTroUserCenterFragment fragment;
 
-    UserCenterBindListener(final GardaTroUserCenterFragment param1)
+    UserCenterBindListener(final GardaTroUserCenterFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

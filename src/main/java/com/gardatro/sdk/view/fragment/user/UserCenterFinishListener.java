@@ -12,9 +12,9 @@ final class UserCenterFinishListener implements OnClickListener
 {
     final GardaTroUserCenterFragment fragment;
 
-    UserCenterFinishListener(final GardaTroUserCenterFragment param1)
+    UserCenterFinishListener(final GardaTroUserCenterFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

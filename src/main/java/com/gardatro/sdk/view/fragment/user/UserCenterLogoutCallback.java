@@ -21,6 +21,6 @@ final class UserCenterLogoutCallback extends CommonResult
     {
         // The dialog closes and the fragment is notified whether logout succeeded or not.
         dialog.dismiss();
-        GardaTroUserCenterFragment.access$000(this.logoutListener.fragment, result);
+        GardaTroUserCenterFragment.onLogoutComplete(this.logoutListener.fragment, result);
     }
 }

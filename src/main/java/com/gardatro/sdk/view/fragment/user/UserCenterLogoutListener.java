@@ -10,9 +10,9 @@ final class UserCenterLogoutListener implements OnClickListener
 {
     final GardaTroUserCenterFragment fragment;
 
-    UserCenterLogoutListener(final GardaTroUserCenterFragment param1)
+    UserCenterLogoutListener(final GardaTroUserCenterFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

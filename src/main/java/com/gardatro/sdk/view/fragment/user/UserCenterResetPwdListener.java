@@ -10,9 +10,9 @@ final class UserCenterResetPwdListener implements OnClickListener
 {
     final GardaTroUserCenterFragment fragment;
 
-    UserCenterResetPwdListener(final GardaTroUserCenterFragment param1)
+    UserCenterResetPwdListener(final GardaTroUserCenterFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

@@ -18,10 +18,10 @@ final class VerifyCodeResultCallback
     final ForgetPwdSubmitClickListener submitListener;
     private final GardaTroProgressDialog progressDialog;
 
-    VerifyCodeResultCallback(ForgetPwdSubmitClickListener listener, GardaTroProgressDialog pd)
+    VerifyCodeResultCallback(ForgetPwdSubmitClickListener listener, GardaTroProgressDialog dialog)
     {
         this.submitListener = listener;
-        this.progressDialog = pd;
+        this.progressDialog = dialog;
     }
 
     /**
@@ -33,7 +33,7 @@ final class VerifyCodeResultCallback
         this.progressDialog.dismiss();
         if (result.isOK())
         {
-            ((GardaTroMainActivity)this.submitListener.forgetPwdFragment.getActivity()).goToInputPwdFragment(this.submitListener.forgetPwdFragment.phoneEdit.getText().toString(), this.submitListener.forgetPwdFragment.codeEdit
+            ((GardaTroMainActivity)this.submitListener.forgetPwdFragment.getActivity()).goToInputPwdFragment(this.submitListener.forgetPwdFragment.accountEdit.getText().toString(), this.submitListener.forgetPwdFragment.codeEdit
                     .getText().toString());
             return;
         }

@@ -9,9 +9,9 @@ final class WelcomeHandler extends Handler
 {
     final GardaTroWelcomeFragment fragment;
 
-    WelcomeHandler(final GardaTroWelcomeFragment param1)
+    WelcomeHandler(final GardaTroWelcomeFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void handleMessage(Message msg)

@@ -11,18 +11,18 @@ import com.gardatro.sdk.weight.GardaTroToast;
  * Applies the reset-password result. It reaches the fragment through the callback and
  * click-listener chain.
  */
-final class ResetPwdResultRunnable2 implements Runnable
+final class ChangePwdResultRunnable implements Runnable
 {
-    final ResetPwdCallback resetPwdListener;
+    final ResetPwdCallback resetPwdCallback;
     private final GardaTroProgressDialog dialog;
     private final GardaTroResult result;
 
-    ResetPwdResultRunnable2(final ResetPwdCallback param1, final GardaTroProgressDialog param2,
-                            final GardaTroResult param3)
+    ChangePwdResultRunnable(final ResetPwdCallback callback, final GardaTroProgressDialog dialog,
+                            final GardaTroResult result)
     {
-        this.resetPwdListener = param1;
-        this.dialog = param2;
-        this.result = param3;
+        this.resetPwdCallback = callback;
+        this.dialog = dialog;
+        this.result = result;
     }
 
     public final void run()
@@ -31,18 +31,18 @@ final class ResetPwdResultRunnable2 implements Runnable
         this.dialog.dismiss();
         if (this.result.isOK())
         {
-            GardaTroToast.showMessage(this.resetPwdListener.clickListener.fragment.getActivity(),
-                    this.resetPwdListener.clickListener.fragment.getString(GardaTroResourceUtil.getString(this.resetPwdListener.clickListener.fragment.getActivity(),
+            GardaTroToast.showMessage(this.resetPwdCallback.clickListener.fragment.getActivity(),
+                    this.resetPwdCallback.clickListener.fragment.getString(GardaTroResourceUtil.getString(this.resetPwdCallback.clickListener.fragment.getActivity(),
                             "ly_reset_pwd_success")));
-            ((GardaTroMainActivity) this.resetPwdListener.clickListener.fragment.getActivity()).goToAccountLoginFragment(true);
+            ((GardaTroMainActivity) this.resetPwdCallback.clickListener.fragment.getActivity()).goToAccountLoginFragment(true);
             // On success the user is first sent to the account login screen, and then the SDK
             // session is logged out.
-            GardaTroGameSDK.getInstance().logout(this.resetPwdListener.clickListener.fragment.getActivity());
+            GardaTroGameSDK.getInstance().logout(this.resetPwdCallback.clickListener.fragment.getActivity());
             return;
         }
 
         // On failure the server message is shown and the reset screen stays open.
-        GardaTroToast.showMessage(this.resetPwdListener.clickListener.fragment.getActivity(),
+        GardaTroToast.showMessage(this.resetPwdCallback.clickListener.fragment.getActivity(),
                 this.result.getMsg());
     }
 }

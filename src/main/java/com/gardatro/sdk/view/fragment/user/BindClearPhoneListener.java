@@ -6,13 +6,13 @@ import android.view.View.OnClickListener;
 /**
  * Clears the phone field on the bind screen. The code field stays.
  */
-final class BindClearAccountListener implements OnClickListener
+final class BindClearPhoneListener implements OnClickListener
 {
     final GardaTroBindFragment fragment;
 
-    BindClearAccountListener(final GardaTroBindFragment param1)
+    BindClearPhoneListener(final GardaTroBindFragment fragment)
     {
-        this.fragment = param1;
+        this.fragment = fragment;
     }
 
     public final void onClick(View v)

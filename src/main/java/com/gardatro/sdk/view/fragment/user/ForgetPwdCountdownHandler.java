@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.gardatro.sdk.utils.GardaTroResourceUtil;
 
-final class CountdownHandler2 extends Handler {
+final class ForgetPwdCountdownHandler extends Handler {
     final GardaTroForgetPwdFragment forgetPwdFragment;
 
-    CountdownHandler2(GardaTroForgetPwdFragment fragment) {
+    ForgetPwdCountdownHandler(GardaTroForgetPwdFragment fragment) {
         this.forgetPwdFragment = fragment;
     }
 
@@ -20,7 +20,7 @@ final class CountdownHandler2 extends Handler {
                 this.forgetPwdFragment.getCodeButton.setEnabled(false);
                 // arg1 is the remaining seconds. Starting at 60 shows 60 down to 1, then
                 // re-enables at 0.
-                GardaTroForgetPwdFragment.setObtainCodeText(this.forgetPwdFragment, new StringBuilder(String.valueOf(message.arg1)).toString());
+                GardaTroForgetPwdFragment.setObtainCodeText(this.forgetPwdFragment, String.valueOf(message.arg1));
                 Message next = new Message();
                 next.what = 1;
                 next.arg1 = message.arg1 - 1;

@@ -9,12 +9,12 @@ import com.gardatro.sdk.utils.GardaTroResourceUtil;
  * 游客绑定 验证码倒计时
  *
  */
-final class CountdownHandler
+final class GuestBindCountdownHandler
         extends Handler
 {
     final GardaTroGuestBindFragment bindFragment;
 
-    CountdownHandler(GardaTroGuestBindFragment fragment)
+    GuestBindCountdownHandler(GardaTroGuestBindFragment fragment)
     {
         this.bindFragment = fragment;
     }

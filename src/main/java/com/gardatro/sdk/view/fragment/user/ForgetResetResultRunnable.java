@@ -6,8 +6,8 @@ import com.gardatro.sdk.view.activity.GardaTroMainActivity;
 import com.gardatro.sdk.weight.GardaTroProgressDialog;
 import com.gardatro.sdk.weight.GardaTroToast;
 
-final class ResetPwdResultRunnable implements Runnable {
-    ResetPwdResultRunnable(ForgetResetCallback callback, GardaTroProgressDialog dialog, GardaTroResult result) {
+final class ForgetResetResultRunnable implements Runnable {
+    ForgetResetResultRunnable(ForgetResetCallback callback, GardaTroProgressDialog dialog, GardaTroResult result) {
         resetCallback = callback;
         this.dialog = dialog;
         this.result = result;
