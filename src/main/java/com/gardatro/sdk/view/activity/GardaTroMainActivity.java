@@ -303,9 +303,11 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
                     if (callBack != null) {
                         callBack.callBack(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC, GardaTroConfig.user);
                     }
-                    int size = GardaTroMainActivity.this.fragmentStack.size();
-                    if (size > 0 && GardaTroMainActivity.this.fragmentStack.get(size - 1) instanceof GardaTroUserCenterFragment) {
-                        ((GardaTroUserCenterFragment)GardaTroMainActivity.this.fragmentStack.get(size - 1)).updateUserInfo();
+                    // A login callback may call finish() on the HTTP thread meanwhile, which clears
+                    // the stack, so the top is read from one copy.
+                    Object[] stack = GardaTroMainActivity.this.fragmentStack.toArray();
+                    if (stack.length > 0 && stack[stack.length - 1] instanceof GardaTroUserCenterFragment) {
+                        ((GardaTroUserCenterFragment) stack[stack.length - 1]).updateUserInfo();
                     }
                 }
             });
