@@ -23,8 +23,8 @@ final class FinishPayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The main activity opens with FLAG_UNBIND_ACCOUNT only when resultCode is CODE_PAY_SUCC, a user is logged in and
-		// the user's flag is not 1.
+		// The main activity opens with FLAG_UNBIND_ACCOUNT only when resultCode is CODE_PAY_SUCC, a
+		// user is logged in and the user's flag is not 1.
 		if (GardaTroConfig.isLogin && resultCode == GardaTroGameSDKStatusCode.CODE_PAY_SUCC && GardaTroConfig.user.getFlag() != 1) {
 			Intent intent = new Intent(activity, GardaTroMainActivity.class);
 			intent.putExtra(GardaTroMainActivity.ACTION, GardaTroMainActivity.FLAG_UNBIND_ACCOUNT);

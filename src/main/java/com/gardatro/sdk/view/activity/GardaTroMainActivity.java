@@ -98,7 +98,13 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
 
     public void finish() {
         super.finish();
-        this.fragmentStack.clear();
+        // Login callbacks call finish() on the HTTP thread, so the stack is cleared on the UI
+        // thread, where every other use of it runs.
+        runOnUiThread(new Runnable() {
+            public void run() {
+                GardaTroMainActivity.this.fragmentStack.clear();
+            }
+        });
         overridePendingTransition(-1, -1);
     }
 
@@ -303,11 +309,9 @@ public class GardaTroMainActivity extends GardaTroBaseActivity {
                     if (callBack != null) {
                         callBack.callBack(GardaTroGameSDKStatusCode.CODE_LOGIN_SUCC, GardaTroConfig.user);
                     }
-                    // A login callback may call finish() on the HTTP thread meanwhile, which clears
-                    // the stack, so the top is read from one copy.
-                    Object[] stack = GardaTroMainActivity.this.fragmentStack.toArray();
-                    if (stack.length > 0 && stack[stack.length - 1] instanceof GardaTroUserCenterFragment) {
-                        ((GardaTroUserCenterFragment) stack[stack.length - 1]).updateUserInfo();
+                    int size = GardaTroMainActivity.this.fragmentStack.size();
+                    if (size > 0 && GardaTroMainActivity.this.fragmentStack.get(size - 1) instanceof GardaTroUserCenterFragment) {
+                        ((GardaTroUserCenterFragment)GardaTroMainActivity.this.fragmentStack.get(size - 1)).updateUserInfo();
                     }
                 }
             });

@@ -130,8 +130,8 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
       imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    // Back on the first or only page reports CODE_PAY_ERR with "取消支付" and closes. Deeper pages pop one
-    // level.
+    // Back on the first or only page reports CODE_PAY_ERR with "取消支付" and closes. Deeper pages
+    // pop one level.
     if (fragmentStack.size() <= 1) {
       if (callBack != null) {
         callBack.callBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR, "取消支付");
@@ -192,8 +192,8 @@ public class GardaTroPayActivity extends GardaTroBaseActivity {
     String respMsg = data.getExtras().getString("respMsg");
     // A missing or empty respCode reports nothing and leaves the activity open.
     if (!TextUtils.isEmpty(respCode)) {
-    	// Only "00" sets CODE_PAY_SUCC. "01", "02", "03" and any other code keep CODE_PAY_ERR and differ only in
-    	// message; unknown codes send an empty message.
+    	// Only "00" sets CODE_PAY_SUCC. "01", "02", "03" and any other code keep CODE_PAY_ERR and
+    	// differ only in message; unknown codes send an empty message.
     	if (respCode.equalsIgnoreCase("00")) {
       	  // 表示支付成功
     		resultMessage = "支付成功！";

@@ -22,7 +22,7 @@ final class PayListHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
-		// what 0 shows a toast and reports failure code CODE_PAY_ERR to the pay activity.
+		// what 0 shows a toast and reports CODE_PAY_ERR to the pay activity.
 		if (0 == msg.what) {
 			Toast.makeText(fragment.getActivity(), "支付列表获取失败,请稍后重试", Toast.LENGTH_SHORT).show();
 			((GardaTroPayActivity) fragment.getActivity()).payCallBack(GardaTroGameSDKStatusCode.CODE_PAY_ERR, "支付列表获取失败");
